@@ -1,0 +1,9 @@
+package com.jalsalin.fuseappsdk.ads.platform
+
+import com.jalsalin.mobile.shared.ui.events.FuseEvent
+import com.jalsalin.mobile.shared.ui.events.FuseEventContext
+
+internal object AndroidFuseAdViewInstanceAdListenerOnAdOpenedClosure1x1 : (FuseEventContext) -> FuseEvent {
+    override fun invoke(context: FuseEventContext): FuseEvent =
+        FuseEvent.AdOpened(context)
+}

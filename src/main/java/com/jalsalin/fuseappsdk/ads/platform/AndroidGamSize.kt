@@ -1,0 +1,29 @@
+package com.jalsalin.fuseappsdk.ads.platform
+
+import com.google.android.gms.ads.AdSize
+import com.jalsalin.mobile.shared.ui.platform.GamSize
+
+public class AndroidGamSize(
+    internal val adSize: AdSize,
+    private val widthOverride: UInt? = null,
+    private val heightOverride: UInt? = null,
+    override val prebidConfigId: String? = null,
+    override val amazonSlotUuid: String? = null,
+) : GamSize() {
+
+    override fun getHeight(): UInt =
+        heightOverride ?: adSize.getHeight().toUInt()
+
+    override fun getWidth(): UInt =
+        widthOverride ?: adSize.getWidth().toUInt()
+
+    override fun isFluid(): Boolean =
+        adSize.isFluid
+
+    override fun isValid(): Boolean =
+        adSize != AdSize.INVALID
+
+    override fun toString(): String {
+        return "AndroidGamSize($adSize)"
+    }
+}

@@ -1,0 +1,1 @@
+package com.jalsalin.fuseappsdk.ads.platform

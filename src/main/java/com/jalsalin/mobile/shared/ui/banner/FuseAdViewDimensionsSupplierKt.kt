@@ -1,0 +1,5 @@
+@file:JvmName("FuseAdViewDimensionsSupplierKt")
+
+package com.jalsalin.mobile.shared.ui.banner
+
+internal fun FuseAdViewDimensionsSupplier.prettyPrint() = "${getWidth()}x${getHeight()}"

@@ -1,0 +1,7 @@
+package com.jalsalin.mobile.shared.ui.banner
+
+import com.jalsalin.mobile.shared.ui.WindowDimensions
+
+interface WindowDimensionsSupplier {
+    val dimensions: WindowDimensions
+}

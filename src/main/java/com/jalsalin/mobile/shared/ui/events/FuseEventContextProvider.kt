@@ -1,0 +1,5 @@
+package com.jalsalin.mobile.shared.ui.events
+
+interface FuseEventContextProvider {
+    val eventContext: FuseEventContext
+}

@@ -1,0 +1,5 @@
+package com.jalsalin.mobile.shared.ui.fullscreen
+
+interface FuseFullScreenAdViewInstanceListener {
+    fun onAdDismissed()
+}

@@ -1,0 +1,13 @@
+package com.jalsalin.mobile.shared.ui.fullscreen
+
+import com.jalsalin.mobile.shared.config.models.FuseZone
+import com.jalsalin.mobile.shared.ui.FuseAdViewParamsInternal
+
+abstract class FuseFullScreenAdViewInstanceSupplier<A> {
+    abstract fun findViewInstance(
+        factory: FuseFullScreenAdViewInstanceFactory<A>,
+        zone: FuseZone,
+        adType: FuseFullScreenAdType,
+        params: FuseAdViewParamsInternal? = null,
+    ): FuseFullScreenAdViewInstance<A>
+}

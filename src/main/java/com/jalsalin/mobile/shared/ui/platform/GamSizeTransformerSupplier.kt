@@ -1,0 +1,5 @@
+package com.jalsalin.mobile.shared.ui.platform
+
+interface GamSizeTransformerSupplier {
+  fun getTransformer(): GamSizeTransformer
+}

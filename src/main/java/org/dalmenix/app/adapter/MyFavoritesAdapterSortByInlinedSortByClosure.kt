@@ -1,0 +1,7 @@
+package org.dalmenix.app.adapter
+
+import org.dalmenix.app.model.product.Product
+
+class MyFavoritesAdapterSortByInlinedSortByClosure : Comparator<Product> {
+    override fun compare(a: Product, b: Product) = compareValues(a.endTime, b.endTime)
+}

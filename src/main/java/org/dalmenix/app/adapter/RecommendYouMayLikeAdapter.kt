@@ -1,0 +1,56 @@
+package org.dalmenix.app.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.emarsys.predict.api.model.Product
+import org.dalmenix.app.GlideApp
+import org.dalmenix.app.R
+import org.dalmenix.app.DalmeNix
+import org.dalmenix.app.databinding.HorizontalProductItem4Binding
+import org.dalmenix.app.utils.AppUtils
+
+class RecommendYouMayLikeAdapter(private val products: List<Product>, private val rv: RecyclerView) : RecyclerView.Adapter<RecommendYouMayLikeAdapter.FeaturedItemHolder>() {
+    private lateinit var _binding : HorizontalProductItem4Binding
+
+    var onItemClicked: ((Int) -> Unit)? = null
+    var likeUnlikeItem: ((Int, Boolean) -> Unit)? = null
+
+    inner class FeaturedItemHolder(v: View) : RecyclerView.ViewHolder(v), View.OnClickListener {
+        private var view: View = v
+        private var product: Product? = null
+
+        init {
+            _binding.llProduct.setOnClickListener(this)
+        }
+
+        override fun onClick(v: View) {
+            onItemClicked?.invoke((product?.productId ?: "").toInt())
+        }
+        fun bindProduct(product: Product){
+            this.product = product
+            GlideApp.with(DalmeNix.context).load(product.imageUrl).placeholder(R.drawable.ic_error).error(R.drawable.ic_error).centerInside().into( _binding.imgProduct)
+            _binding.tvProductPrice.text = product.price?.let { AppUtils.geTwoDecimalPrice(it) }
+        }
+    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeaturedItemHolder {
+        _binding =  HorizontalProductItem4Binding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return FeaturedItemHolder(_binding.root)
+    }
+
+    override fun onBindViewHolder(holder: FeaturedItemHolder, position: Int) {
+        val product: Product = products[position]
+        holder.setIsRecyclable(false)
+        holder.bindProduct(product)
+    }
+
+    override fun getItemCount(): Int {
+        return products.size
+
+    }
+}

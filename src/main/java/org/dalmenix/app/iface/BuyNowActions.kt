@@ -1,0 +1,5 @@
+package org.dalmenix.app.iface
+
+interface BuyNowActions {
+    fun onBuyNowError(error: String)
+}

@@ -1,0 +1,5 @@
+package org.dalmenix.app.iface
+
+interface DoneActions {
+    fun onDoneClick()
+}

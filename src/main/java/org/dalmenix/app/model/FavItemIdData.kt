@@ -1,0 +1,5 @@
+package org.dalmenix.app.model
+
+data class FavItemIdData(
+    val itemId: Int,
+)

@@ -1,0 +1,30 @@
+package org.dalmenix.app.model.buyer
+
+data class Address(
+    val addressId: String? = null,
+    val address: String? = null,
+    val addressType: String? = null,
+    val buyerId: Int? = null,
+    val firstName: String? = null,
+    val shippingName: String? = null,
+    val lastName: String? = null,
+    val middleInitial: String? = null,
+    val billingName: String? = null,
+    val city: String,
+    val country: String,
+    val countryCode: String? = null,
+    val name: String? = null,
+    val shippingAddressId: Int? = null,
+    val state: String? = null,
+    val street: String? = null,
+    val validated: Int? = null,
+    val zip: String,
+    val zip4: String? = null,
+    val errorId: String? = null,
+    val error: String? = null,
+    val checkShippingMethod: Boolean? = null,
+    val donation: Boolean = false,
+    val qty: Int? = null,
+    val shippingOption: String? = null,
+    val paymentMethod: String? = null
+)

@@ -1,0 +1,3 @@
+package org.dalmenix.app.model.chat
+
+data class ChatMessages(var date: String, var messages: List<Messages>)

@@ -1,0 +1,3 @@
+package org.dalmenix.app.model.chat
+
+data class Messages(var messages: String, var isReceived: Boolean)

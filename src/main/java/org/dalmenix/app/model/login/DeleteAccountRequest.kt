@@ -1,0 +1,6 @@
+package org.dalmenix.app.model.login
+
+data class DeleteAccountRequest(
+	val Password: String? = null,
+	val Reason: String? = null
+)

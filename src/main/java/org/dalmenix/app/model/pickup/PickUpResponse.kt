@@ -1,0 +1,3 @@
+package org.dalmenix.app.model.pickup
+
+data class PickUpResponse(val appointments: List<Appointment>)

@@ -1,0 +1,53 @@
+package org.dalmenix.app.model.search
+
+import java.io.Serializable
+import org.dalmenix.app.model.product.SortColumn
+import org.dalmenix.app.strings.Constants
+
+data class Search(
+        val level: Int?=null,
+        var searchTerm:String? = null,
+        var searchText: String = "",
+        var selectedGroup: String = "",
+        var selectedCategoryIds: String ="",
+        var selectedSellerIds: String? = "",
+        var lowPrice: Double = 0.0,
+        var highPrice: Double = 999999.0,
+        var searchBuyNowOnly: String = "",
+        var searchAuction: String = "",
+        var searchStockItemsOnly: String = "",
+        var searchPickupOnly: Boolean = false,
+        var searchNoPickupOnly: Boolean = false,
+        var searchOneCentShippingOnly: Boolean = false,
+        val searchDescriptions: Boolean = false,
+        val searchClosedAuctions: Boolean = false,
+        val closedAuctionEndingDate: String? = null,
+        val closedAuctionDaysBack: Int = 7,
+        val searchCanadaShipping: Boolean = false,
+        val searchInternationalShippingOnly: Boolean = false,
+        var sortColumn: Int = 0,
+        var page: Int = 1,
+        val pageSize: Int = Constants.PAGE_SIZE,
+        var sortDescending: Boolean = false,
+        var savedSearchId: Int = 0,
+        val useBuyerPrefs: String = "true",
+        val searchUSOnlyShipping: Boolean = false,
+        val partNumber: String = "",
+        var catIds: String? = null,
+        val itemId: Int? = null,
+        val sellerId: Int? = null,
+        val sortColumnList: List<SortColumn>? = null,
+        var isSize: Boolean = false,
+        var isMultipleCategoryIds: Boolean = false,
+        var categoryLevel:Int?=1,
+        var categoryLevelNo:Int?=1,
+        val price: String? = null,
+        val categoryName: String? = null,
+        val sort: String? = null,
+        val searchOption: String? = null,
+        val sellerName: String? = null,
+        var isWeddingCatagory:Boolean=false,
+        var categoryId:String?=null,
+        var categoryLevelNum: String? = null,
+        var layout: String? ="grid"
+) : Serializable

@@ -1,0 +1,25 @@
+/*
+ * Registers a buyer through the shared network handler and publishes the server's BaseResponse to
+ * buyerResponse.
+ */
+package org.dalmenix.app.repository
+
+import org.dalmenix.NetworkRequestHandler
+import org.dalmenix.app.model.buyer.Buyer
+import org.dalmenix.app.utils.AppUtils
+
+suspend fun BuyerRepo.registerBuyer(buyer: Buyer) {
+    // Both callbacks clear showLoader; a failure is only logged and leaves buyerResponse
+    // unchanged.
+    NetworkRequestHandler.makeNetworkRequest(
+        requestFunction = { registerBuyerRequest(buyer) },
+        onSuccess = {
+            showLoader.value = false
+            buyerResponse.value = it
+        },
+        onFailure = {
+            showLoader.value = false
+            AppUtils.log(it, true)
+        }
+    )
+}

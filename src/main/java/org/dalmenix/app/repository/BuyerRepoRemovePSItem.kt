@@ -1,0 +1,23 @@
+/*
+ * Removes one personal-shopper item by id through the shared network handler, storing the reply in
+ * shopperResponse.
+ */
+package org.dalmenix.app.repository
+
+import org.dalmenix.NetworkRequestHandler
+import org.dalmenix.app.utils.AppUtils
+
+suspend fun BuyerRepo.removePSItem(personalShopperId: Int) {
+    // Both callbacks hide showLoader; a failure is only logged.
+    NetworkRequestHandler.makeNetworkRequest(
+        requestFunction = { removePSItemRequest(personalShopperId) },
+        onSuccess = {
+            showLoader.value = false
+            shopperResponse.value = it
+        },
+        onFailure = {
+            showLoader.value = false
+            AppUtils.log(it, true)
+        }
+    )
+}

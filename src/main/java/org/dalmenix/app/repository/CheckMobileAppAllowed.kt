@@ -1,0 +1,19 @@
+/*
+ * Fetches whether the mobile app is allowed for an OS type, stores the answer in the repository's
+ * isAllowMobileApp and only logs failures.
+ */
+package org.dalmenix.app.repository
+
+import org.dalmenix.NetworkRequestHandler
+import org.dalmenix.app.utils.AppUtils
+
+suspend fun checkMobileAppAllowed(
+    osType: String,
+    repo: DashboardRepo
+){
+    NetworkRequestHandler.makeNetworkRequest(
+        apiServiceCall = { fetchAllowMobileApp(osType) },
+        onSuccess = { repo.isAllowMobileApp.value = it },
+        onFailure = { AppUtils.log(it, true) }
+    )
+}

@@ -1,0 +1,13 @@
+/*
+ * Requests the Braintree token for an order id; the response body is typed as a plain String.
+ */
+package org.dalmenix.app.repository
+
+import org.dalmenix.app.utils.RetrofitBuilder
+
+import retrofit2.Response
+
+suspend fun getBrainTreeTokenRequest(orderId: Int): Response<String> {
+    val checkoutService = RetrofitBuilder.getCheckoutService()
+    return checkoutService.getBrainTreeToken(orderId)
+}

@@ -1,0 +1,23 @@
+package org.dalmenix.app.repository
+
+import org.dalmenix.NetworkRequestHandler
+import org.dalmenix.app.model.service.TicketMessage
+import org.dalmenix.app.utils.AppUtils
+import org.dalmenix.app.utils.GsonUtils
+
+internal suspend fun CustomerServiceRepo.loadDisplayMessages(id: Int) {
+    NetworkRequestHandler.makeNetworkRequest(
+        json = { requestDisplayMessages(id) },
+        success = {
+            ticketType.value = it?.type ?: ""
+            ticketMessage.value = GsonUtils.treeMapToClass(it?.data!!,
+                TicketMessage::class.java)
+            if (ticketMessage.value?.itemId == 0) {
+                showLoader.value = false
+            }
+        },
+        failure = {
+            showLoader.value = false
+            AppUtils.log(it, true)
+        })
+}

@@ -1,0 +1,3 @@
+package org.dalmenix.app.view.fragments
+
+const val locationUS = "US"
