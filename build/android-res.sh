@@ -16,14 +16,19 @@ PUB=$T/fw29-public.txt
 SARGS=(-S "$BASE/src/main/res"); PKGS=()
 for d in "$AARS"/*/; do
   d=${d%/}
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*'
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*'; done
+  if [ ! -f "$d/.unpacked" ]; then
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*'
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*'; done
+    touch "$d/.unpacked"
+  fi
   pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     [ -f "$d/.filtered" ] || { python3 "$BASE/build/filter-res.py" "$d/res" "$PUB"; touch "$d/.filtered"; }
     SARGS+=(-S "$d/res"); PKGS+=("$pkg")
   fi
 done
+# the ads SDK keeps its resources in the app's res/ and reads them through its own R
+PKGS+=(com.jalsalin.fuseappsdk)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" "${SARGS[@]}" \
