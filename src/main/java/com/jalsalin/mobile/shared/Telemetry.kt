@@ -69,17 +69,17 @@ class Telemetry(
     )
 
     private fun getCmpJurisdiction(): String {
-        if (userConsentSupplier.isCCPA()) {
+        if (userConsentSupplier.isCCPA) {
             return "ccpa"
         }
-        if (userConsentSupplier.isGDPR()) {
+        if (userConsentSupplier.isGDPR) {
             return "gdpr"
         }
 
         return "none"
     }
 
-    private fun getPublisherPrivacyTreatment(): String = when (userConsentSupplier.getAllowPersonalizedAds()) {
+    private fun getPublisherPrivacyTreatment(): String = when (userConsentSupplier.allowPersonalizedAds) {
         true -> "0"
         false -> "1"
     }

@@ -9,7 +9,7 @@ import com.jalsalin.mobile.shared.config.models.FuseConfig
  * If you have just been authenticated, you may wish to pass true in forceUpdate.  This may be
  * required in order to prevent an expired config from remaining in memory.
  */
-internal interface ConfigResolver : FuseConfigSupplier {
+interface ConfigResolver : FuseConfigSupplier {
     /** Defines whether test mode is enabled. If so, all test zones will be injected in the config */
     fun setTestMode(testMode: Boolean)
 

@@ -34,50 +34,50 @@ internal class ConfigResolverImpl(
         private val TEST_ZONES = listOf(
             FuseZone(
                 code = "example_appopen",
-                lazyLoad = false,
-                gamPath = "/NETWORK_CODE/example/app-open",
-                responsiveSizes = BreakpointMap(BreakpointArray(0, emptyList())),
-                outOfPage = true,
+                isSticky = false,
+                gamAdUnitId = "/NETWORK_CODE/example/app-open",
+                breakpointMap = BreakpointMap(BreakpointArray(0u, emptyList())),
+                isFullscreen = true,
             ),
             FuseZone(
                 code = "example_adaptive_banner",
-                lazyLoad = false,
-                gamPath = "/NETWORK_CODE/example/adaptive-banner",
-                responsiveSizes = BreakpointMap(BreakpointArray(0, listOf(FuseSize.GamAdaptiveInline()))),
+                isSticky = false,
+                gamAdUnitId = "/NETWORK_CODE/example/adaptive-banner",
+                breakpointMap = BreakpointMap(BreakpointArray(0u, listOf(FuseSize.GamAdaptiveInline()))),
             ),
             FuseZone(
                 code = "example_fixed_size_banner",
-                lazyLoad = false,
-                gamPath = "/NETWORK_CODE/example/fixed-size-banner",
-                responsiveSizes = BreakpointMap(BreakpointArray(0, listOf(FuseSize.Fixed(300, 250)))),
+                isSticky = false,
+                gamAdUnitId = "/NETWORK_CODE/example/fixed-size-banner",
+                breakpointMap = BreakpointMap(BreakpointArray(0u, listOf(FuseSize.Fixed(300u, 250u)))),
             ),
             FuseZone(
                 code = "example_interstitial",
-                lazyLoad = false,
-                gamPath = "/NETWORK_CODE/example/interstitial",
-                responsiveSizes = BreakpointMap(BreakpointArray(0, emptyList())),
-                outOfPage = true,
+                isSticky = false,
+                gamAdUnitId = "/NETWORK_CODE/example/interstitial",
+                breakpointMap = BreakpointMap(BreakpointArray(0u, emptyList())),
+                isFullscreen = true,
             ),
             FuseZone(
                 code = "example_native",
-                lazyLoad = false,
-                gamPath = "/NETWORK_CODE/example/native",
-                responsiveSizes = BreakpointMap(BreakpointArray(0, emptyList())),
-                native = true,
-                nativeAdTemplateId = "NATIVE_TEMPLATE_ID",
+                isSticky = false,
+                gamAdUnitId = "/NETWORK_CODE/example/native",
+                breakpointMap = BreakpointMap(BreakpointArray(0u, emptyList())),
+                isNative = true,
+                nativeTemplate = "NATIVE_TEMPLATE_ID",
             ),
             FuseZone(
                 code = "example_native_video",
-                lazyLoad = false,
-                gamPath = "/NETWORK_CODE/example/native-video",
-                responsiveSizes = BreakpointMap(BreakpointArray(0, emptyList())),
-                native = true,
+                isSticky = false,
+                gamAdUnitId = "/NETWORK_CODE/example/native-video",
+                breakpointMap = BreakpointMap(BreakpointArray(0u, emptyList())),
+                isNative = true,
             ),
             FuseZone(
                 code = "example_no_fill",
-                lazyLoad = false,
-                gamPath = "/NETWORK_CODE/example/nothing",
-                responsiveSizes = BreakpointMap(BreakpointArray(0, listOf(FuseSize.Fixed(300, 250)))),
+                isSticky = false,
+                gamAdUnitId = "/NETWORK_CODE/example/nothing",
+                breakpointMap = BreakpointMap(BreakpointArray(0u, listOf(FuseSize.Fixed(300u, 250u)))),
             ),
         )
     }
@@ -134,7 +134,7 @@ internal class ConfigResolverImpl(
             // We apply the manual config over the top of the current config if the manual config exists
             val internalConfig = manualConfig?.mergedWith(currentConfig) ?: currentConfig
             // Builds the public config with the current experiments applied and logs them
-            internalConfig?.toFuseConfig(currentExperiments, testZones = testZones)?.apply {
+            internalConfig?.toFuseConfig(currentExperiments, extraZones = testZones)?.apply {
                 logExperiments()
             }
         } catch (ex: Exception) {

@@ -1,6 +1,6 @@
 package com.jalsalin.mobile.shared.data
 
-import com.jalsalin.mobile.shared.applicationDispatcher
+import com.jalsalin.mobile.shared.ApplicationDispatcher
 import com.jalsalin.mobile.shared.logger.FuseLogger
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 suspend inline fun <reified T> handleErrors(
     crossinline response: suspend () -> HttpResponse,
 ): T? {
-    return withContext(applicationDispatcher) {
+    return withContext(ApplicationDispatcher) {
         try {
             val response = response()
 

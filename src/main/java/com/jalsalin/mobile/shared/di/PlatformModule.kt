@@ -8,7 +8,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
 
 @ExperimentalSerializationApi
-class PlatformModule(dirPath: String?, json: Json) {
+internal class PlatformModule(dirPath: String?, json: Json) {
     val cachedConfigManager: CachedConfigManager = CachedConfigManagerImpl(dirPath, json)
     val httpClient: HttpClient = HttpClientImpl()
 

@@ -32,8 +32,8 @@ object SharedDI {
 
     init {
         PlatformModule(dirPath = null, json = json).run {
-            cachedConfigManager = this.cachedConfigManager
-            httpClient = this.httpClient
+            this@SharedDI.cachedConfigManager = this.cachedConfigManager
+            this@SharedDI.httpClient = this.httpClient
         }
     }
 
@@ -56,7 +56,7 @@ object SharedDI {
         )
 
         val configLoaderImpl = ConfigLoaderImpl(
-            configCache = cachedConfigManager,
+            cachedConfigManager = cachedConfigManager,
             remoteConfigClient = remoteConfigClient,
             configValidator = configValidator
         )
@@ -75,7 +75,7 @@ object SharedDI {
             deviceInfo = deviceInfo,
             configResolver = configResolverImpl,
             userConsentSupplier = userConsentSupplier,
-            sessionStartMs = sessionStartMs
+            startTimeMs = sessionStartMs
         )
 
         isInitialized = true

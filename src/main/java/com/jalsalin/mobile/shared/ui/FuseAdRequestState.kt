@@ -4,7 +4,7 @@ sealed class FuseAdRequestState<V> {
     class NotLoaded<V> : FuseAdRequestState<V>()
     class Loading<V> : FuseAdRequestState<V>()
 
-    data class Loaded<V : Any>(
+    data class Loaded<V>(
         val adViewInstance: FuseBaseAdViewInstance<*>,
         val ad: V,
     ) : FuseAdRequestState<V>()

@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 
-public abstract class FuseBaseAdViewInstance<V : Any>(
+public abstract class FuseBaseAdViewInstance<V>(
     public val zone: FuseZone,
     public val adUnitId: String,
     public val params: FuseAdViewParamsInternal?,
-    idGenerator: FuseAdViewIdGenerator = FuseAdViewIdGenerator.getInstance(),
+    idGenerator: FuseAdViewIdGenerator = FuseAdViewIdGenerator.instance,
     protected val dispatchers: CoroutineDispatchers = DefaultCoroutineDispatchers(),
 ) : FuseAdViewInspector.InfoProvider, FuseEventEmitter {
     public val code: String = zone.code
@@ -34,7 +34,7 @@ public abstract class FuseBaseAdViewInstance<V : Any>(
 
     public val eventProducer: FuseEventProducer by
         lazy {
-            FuseEventProducer(dispatchers, 20).apply { setContextProvider(contextProvider) }
+            FuseEventProducer(dispatchers, 20).apply { contextProvider = this@FuseBaseAdViewInstance.contextProvider }
         }
 
     private val listeners = mutableSetOf<FuseAdViewInstanceListener<V>>()
@@ -94,7 +94,7 @@ public abstract class FuseBaseAdViewInstance<V : Any>(
 
     // Moves to the Loaded state when an ad is available, otherwise reports a load error.
     protected fun processAdLoaded() {
-        val ad = getAd()
+        val ad = this.ad
         if (ad != null) {
             emitEvent { FuseEvent.Loaded(it) }
 
@@ -120,7 +120,7 @@ public abstract class FuseBaseAdViewInstance<V : Any>(
         if (state is FuseAdRequestState.Loaded) {
             state = FuseAdRequestState.NotLoaded()
         }
-        eventProducer.setContextProvider(null)
+        eventProducer.contextProvider = null
     }
 
     override fun provideInfo(): Map<String, String> {
@@ -147,7 +147,7 @@ public abstract class FuseBaseAdViewInstance<V : Any>(
         listeners.remove(listener)
     }
 
-    public abstract fun getAd(): V?
+    public abstract val ad: V?
 
     internal fun notifyListener(listener: FuseAdViewInstanceListener<V>) {
         CoroutineScope(dispatchers.main).launch { listener.onStateChanged(state) }

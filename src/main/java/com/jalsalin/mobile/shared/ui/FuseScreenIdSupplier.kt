@@ -1,6 +1,6 @@
 package com.jalsalin.mobile.shared.ui
 
 /** Supplies the current screen identifier. */
-public fun interface FuseScreenIdSupplier {
-    public fun getScreenId(): String
+public interface FuseScreenIdSupplier {
+    public val screenId: String?
 }

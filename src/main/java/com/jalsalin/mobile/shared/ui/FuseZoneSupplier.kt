@@ -15,7 +15,7 @@ public interface FuseZoneSupplier {
     /**
      * Retrieves the zone configuration.
      */
-    public fun getZone(): FuseZone?
+    public val zone: FuseZone?
 
     /**
      * Registers a listener to be notified when zone configuration changes.

@@ -162,8 +162,8 @@ class QueuedAdViewRequestManager(
          */
         private fun priorityOf(instance: FuseBaseAdViewInstance<*>): Int {
             when {
-                instance is FuseAdViewInstance<*> && instance.isAttachedToUi() -> return 2
-                instance.isAttachedToViewModel() -> return 1
+                instance is FuseAdViewInstance<*> && instance.isAttachedToUi -> return 2
+                instance.isAttachedToViewModel -> return 1
                 else -> return 0
             }
         }

@@ -38,7 +38,7 @@ internal data class FuseAppConfig(
             accountCode = gen.generation.accountCode,
             tenantCode = gen.generation.tenantCode,
             experiments = gen.experiments,
-            cacheConfig = gen.cache?.toFuseCacheConfig()
+            cache = gen.cache?.toFuseCacheConfig()
         ).applyExperiments(experimentValues, registry).addExtraZones(extraZones).addHardCodedConfig()
     }
 

@@ -24,7 +24,7 @@ internal data class PrebidConfig(
         return FusePrebidConfig(
             url = configUrl,
             accountId = configAccountId,
-            sizesMapping =
+            sizes =
                 sizesMapping?.entries
                     ?.associate { (adSize, prebidSize) ->
                         adSize.toFuseSize() to prebidSize

@@ -59,12 +59,12 @@ data class FuseConfig(
     internal fun addHardCodedConfig(): FuseConfig {
         if (tenantCode == "carsales") {
             val carsalesOutOfPageSizes = listOf(
-                FuseSize.Fixed(width = 350, height = 50),
-                FuseSize.Fixed(width = 350, height = 60),
-                FuseSize.Fixed(width = 350, height = 85),
-                FuseSize.Fixed(width = 360, height = 460),
-                FuseSize.Fixed(width = 360, height = 500),
-                FuseSize.Fixed(width = 382, height = 215),
+                FuseSize.Fixed(width = 350u, height = 50u),
+                FuseSize.Fixed(width = 350u, height = 60u),
+                FuseSize.Fixed(width = 350u, height = 85u),
+                FuseSize.Fixed(width = 360u, height = 460u),
+                FuseSize.Fixed(width = 360u, height = 500u),
+                FuseSize.Fixed(width = 382u, height = 215u),
             )
             val updatedZones = zones.map { zone ->
                 if (zone.fullWidthBannerSizes.isNullOrEmpty()) {

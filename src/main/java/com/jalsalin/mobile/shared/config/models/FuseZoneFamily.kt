@@ -1,3 +1,3 @@
 package com.jalsalin.mobile.shared.config.models
 
-internal data class FuseZoneFamily(val name: String, val zones: List<FuseZone>)
+data class FuseZoneFamily(val name: String, val zones: List<FuseZone>)

@@ -10,7 +10,7 @@ interface FuseAdViewDimensionsSupplier {
 
     fun removeListener(listener: Listener)
 
-    fun getWidth(): FuseAdViewDimension
+    val width: FuseAdViewDimension?
 
-    fun getHeight(): FuseAdViewDimension
+    val height: FuseAdViewDimension?
 }

@@ -2,4 +2,4 @@
 
 package com.jalsalin.mobile.shared.ui.banner
 
-internal fun FuseAdViewDimensionsSupplier.prettyPrint() = "${getWidth()}x${getHeight()}"
+internal fun FuseAdViewDimensionsSupplier.prettyPrint() = "${width}x${height}"

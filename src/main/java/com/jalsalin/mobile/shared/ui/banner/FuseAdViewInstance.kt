@@ -66,7 +66,7 @@ abstract class FuseAdViewInstance<V>(
     protected abstract fun applyPrebidSize()
 
     protected fun updateAdHeight() {
-        if (requestParams.adSizes.any { it.isFluid }) {
+        if (requestParams.adSizes.any { it.isFluid() }) {
             currentAdHeight = FuseAdViewDimension.Unrestricted
             return
         }
@@ -79,7 +79,7 @@ abstract class FuseAdViewInstance<V>(
     }
 
     override fun provideInfo() = super.provideInfo() +
-            with(mutableMapOf<String, String>()) {
+            mutableMapOf<String, String>().apply {
                 requestParams.params?.let {
                     it.customTargeting?.map { e ->
                         "${e.key}: ${e.value.joinToString(", ")}"

@@ -56,7 +56,7 @@ internal class FuseAdViewModel<V>(
 
     private val contextProvider = object : FuseEventContextProvider {
         override fun getEventContext(): FuseEventContext = FuseEventContext(
-            zoneCode = zoneSupplier.code,
+            code = zoneSupplier.code,
             instanceId = adViewInstance?.instanceId,
             debugInfo = adViewInstance?.adViewDebugInfo()
         )
@@ -144,7 +144,7 @@ internal class FuseAdViewModel<V>(
 
     override fun provideInfo() = mutableMapOf<String, String>().apply {
         put("Available Size", adViewDimensionsSupplier.prettyPrint())
-        put("Window Size", windowDimensionsSupplier.getDimensions().prettyPrint())
+        put("Window Size", windowDimensionsSupplier.dimensions.prettyPrint())
     }
 
     override fun provideTitle() = "Ad Container"
@@ -199,9 +199,9 @@ internal class FuseAdViewModel<V>(
 
         val adViewInstance = instanceSupplier.findViewInstance(
             factory = adViewInstanceFactory,
-            mapTransformer = reloadHandler.getCurrentBreakpointMapTransformer(),
+            breakpointMapTransformer = reloadHandler.currentBreakpointMapTransformer,
             zone = zone,
-            requestSizes = requestSizes,
+            sizes = requestSizes,
             params = params,
             screenId = screenIdSupplier.screenId
         )
@@ -233,7 +233,7 @@ internal class FuseAdViewModel<V>(
             isAttachedToUi = viewModel.isAttachedToUi
             addListener(viewModel)
             addHeightListener(viewModel)
-            adViewDimensionsSupplier.getWidth()?.let { setViewWidth(it) }
+            adViewDimensionsSupplier.width?.let { setViewWidth(it) }
             adViewDimensionsSupplier.addListener(instance)
         }
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
  * bound to the [FuseAdViewModel]'s own event producer.
  */
 internal class FuseAdViewModelAttachToViewModelClosure2(
-    private val instance: FuseAdViewInstance,
-    private val viewModel: FuseAdViewModel
+    private val instance: FuseAdViewInstance<*>,
+    private val viewModel: FuseAdViewModel<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         instance.eventProducer.events.collect(FuseAdViewModelAttachToViewModelClosure2x1(viewModel.eventProducer))

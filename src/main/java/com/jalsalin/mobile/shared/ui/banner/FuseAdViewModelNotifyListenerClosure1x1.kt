@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Forwards a single [FuseAdRequestState] to a [FuseAdViewInstanceListener].
  */
-internal class FuseAdViewModelNotifyListenerClosure1x1(
-    private val listener: FuseAdViewInstanceListener,
-    private val state: FuseAdRequestState
+internal class FuseAdViewModelNotifyListenerClosure1x1<V>(
+    private val listener: FuseAdViewInstanceListener<V>,
+    private val state: FuseAdRequestState<V>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         listener.onStateChanged(state)

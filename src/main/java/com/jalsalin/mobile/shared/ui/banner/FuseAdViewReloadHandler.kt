@@ -64,7 +64,7 @@ class FuseAdViewReloadHandler(
 
     private fun notifyListeners() {
         CoroutineScope(dispatchers.io).launch {
-            val zone = zoneSupplier.getZone() ?: return@launch
+            val zone = zoneSupplier.zone ?: return@launch
             val sizes = requestSizeSupplier.getRequestSizes() ?: return@launch
             // Skip if unchanged, so listeners are not notified twice with the same zone and sizes.
             if (currentValue?.first != zone || currentValue?.second != sizes) {
@@ -80,7 +80,7 @@ class FuseAdViewReloadHandler(
 
     private fun notifyListener(listener: Listener) {
         CoroutineScope(dispatchers.io).launch {
-            val zone = zoneSupplier.getZone() ?: return@launch
+            val zone = zoneSupplier.zone ?: return@launch
             val sizes = requestSizeSupplier.getRequestSizes() ?: return@launch
             if (sizes.isNotEmpty()) {
                 CoroutineScope(dispatchers.main).launch {

@@ -129,8 +129,8 @@ class FuseAdViewRequestSizeSupplier(
 
     private fun generateRequestSizes(
         windowDimensions: WindowDimensions,
-        viewWidth: FuseAdViewDimension,
-        viewHeight: FuseAdViewDimension,
+        viewWidth: FuseAdViewDimension?,
+        viewHeight: FuseAdViewDimension?,
         breakpointMap: BreakpointMap,
         reason: String,
     ): List<GamSize>? = FuseBreakpointMapTransformer(

@@ -1,5 +1,5 @@
 package com.jalsalin.mobile.shared.ui.events
 
 interface FuseEventContextProvider {
-    val eventContext: FuseEventContext
+    fun getEventContext(): FuseEventContext
 }

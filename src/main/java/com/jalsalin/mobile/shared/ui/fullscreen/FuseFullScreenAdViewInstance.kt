@@ -13,12 +13,12 @@ import com.jalsalin.mobile.shared.ui.FuseBaseAdViewInstance
 abstract class FuseFullScreenAdViewInstance<A>(
     zone: FuseZone,
     val requestParams: GamFullScreenRequestParams,
-    idGenerator: FuseAdViewIdGenerator = FuseAdViewIdGenerator.Companion.getInstance(),
+    idGenerator: FuseAdViewIdGenerator = FuseAdViewIdGenerator.instance,
     dispatchers: CoroutineDispatchers = DefaultCoroutineDispatchers(),
 ) : FuseBaseAdViewInstance<A>(
     zone = zone,
     adUnitId = requestParams.realAdUnitId,
-    adViewParamsInternal = requestParams.params,
+    params = requestParams.params,
     idGenerator = idGenerator,
     dispatchers = dispatchers,
 ) {
@@ -32,7 +32,5 @@ abstract class FuseFullScreenAdViewInstance<A>(
         super.destroy()
         fullScreenListener = null
     }
-
-    protected abstract fun setAd(ad: A)
 
 }

@@ -44,8 +44,8 @@ class FuseFullScreenAdViewModel<A>(
     private val contextProvider = object : FuseEventContextProvider {
         override fun getEventContext(): FuseEventContext =
             FuseEventContext(
-                zoneId = zoneSupplier.getCode(),
-                adInstanceId = adViewInstance?.instanceId,
+                code = zoneSupplier.code,
+                instanceId = adViewInstance?.instanceId,
                 debugInfo = adViewInstance?.adViewDebugInfo()
             )
     }
@@ -53,7 +53,7 @@ class FuseFullScreenAdViewModel<A>(
     init {
         zoneSupplier.addListener(this)
         showAdTrigger.addListener(this)
-        eventProducer.setContextProvider(contextProvider)
+        eventProducer.contextProvider = contextProvider
     }
 
     //region Public API
@@ -125,7 +125,7 @@ class FuseFullScreenAdViewModel<A>(
     //region Listeners extensions
     private fun FuseFullScreenAdViewInstance<A>.attachToViewModel(viewModel: FuseFullScreenAdViewModel<A>) {
         addListener(viewModel)
-        setFullScreenListener(viewModel)
+        this.fullScreenListener = viewModel
         // Forward the instance's events to the view model's producer
         eventJob = CoroutineScope(dispatchers.default).launch {
             eventProducer.events.collect {

@@ -7,11 +7,11 @@ import com.jalsalin.mobile.shared.utils.applyTargetingToAdUnitId
  * Full screen ad request parameters, with GAM's
  * parameters.
  */
-internal data class GamFullScreenRequestParams(
+data class GamFullScreenRequestParams(
 	val adUnitId: String,
 	val adType: FuseFullScreenAdType,
 	val params: FuseAdViewParamsInternal? = null,
 ) {
 	val realAdUnitId: String
-		get() = applyTargetingToAdUnitId(adUnitId, params?.customTargeting)
+		get() = adUnitId.applyTargetingToAdUnitId(params?.customTargeting)
 }

@@ -8,7 +8,7 @@ import com.jalsalin.mobile.shared.utils.equalsIgnoreOrder
  * Ad view request parameters, with GAM's
  * parameters.
  */
-internal data class GamRequestParams(
+data class GamRequestParams(
 	val adUnitId: String,
 	val adSizes: List<GamSize>,
 	val params: FuseAdViewParamsInternal? = null,
@@ -36,5 +36,5 @@ internal data class GamRequestParams(
 		return result
 	}
 	val realAdUnitId: String
-		get() = applyTargetingToAdUnitId(adUnitId, params?.customTargeting)
+		get() = adUnitId.applyTargetingToAdUnitId(params?.customTargeting)
 }

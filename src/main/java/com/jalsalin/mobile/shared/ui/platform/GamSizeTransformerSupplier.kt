@@ -1,5 +1,5 @@
 package com.jalsalin.mobile.shared.ui.platform
 
 interface GamSizeTransformerSupplier {
-  fun getTransformer(): GamSizeTransformer
+  val transformer: GamSizeTransformer
 }

@@ -9,7 +9,7 @@ import com.jalsalin.mobile.shared.config.internal.FuseAppConfig
 /**
  * Manager to save/get latest FuseAppConfig in storage
  */
-interface CachedConfigManager {
+internal interface CachedConfigManager {
   var dirPath: String?
   suspend fun getConfig(): FuseAppConfig?
   suspend fun save(config: FuseAppConfig)

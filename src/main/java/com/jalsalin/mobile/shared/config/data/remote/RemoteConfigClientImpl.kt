@@ -7,7 +7,7 @@
  */
 package com.jalsalin.mobile.shared.config.data.remote
 
-import com.jalsalin.mobile.shared.applicationDispatcher
+import com.jalsalin.mobile.shared.ApplicationDispatcher
 import com.jalsalin.mobile.shared.config.internal.FuseAppConfig
 import com.jalsalin.mobile.shared.data.HttpClient
 import com.jalsalin.mobile.shared.logger.FuseLogger
@@ -27,7 +27,7 @@ internal class RemoteConfigClientImpl(private val tenantCode: String, private va
     override suspend fun getConfig(forceUpdate: Boolean): FuseAppConfig? {
         val url = "https://cdn.config.example/app/$tenantCode/config/$tagId/config_v1.json"
 
-        return withContext(applicationDispatcher) {
+        return withContext(ApplicationDispatcher) {
             val httpResponse = try {
                 httpClient.get(
                     url,

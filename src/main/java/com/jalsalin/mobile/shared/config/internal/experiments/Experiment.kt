@@ -3,7 +3,7 @@ package com.jalsalin.mobile.shared.config.internal.experiments
 import com.jalsalin.mobile.shared.config.models.ExperimentConfig
 import com.jalsalin.mobile.shared.config.models.FuseConfig
 
-internal interface Experiment {
+interface Experiment {
     fun apply(
         config: FuseConfig,
         experiment: ExperimentConfig,

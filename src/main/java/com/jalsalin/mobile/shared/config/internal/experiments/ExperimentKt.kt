@@ -9,8 +9,8 @@ import com.jalsalin.mobile.shared.config.models.addTargeting
 internal fun FuseConfig.applyExperimentTargeting(experiment: ExperimentConfig): FuseConfig {
     val targetingList =
         experiment.targeting(
-            publicationId = publicationId,
-            isActive = experiment.isActive,
+            experimentId = publicationId,
+            isOn = experiment.isActive,
         )
-    return copy(zones = zones.addTargeting(targetingList, addIfEmpty = experiment.weight >= 0))
+    return copy(zones = zones.addTargeting(targetingList, shouldAdd = experiment.weight >= 0))
 }
