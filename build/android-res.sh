@@ -29,6 +29,7 @@ for d in "$AARS"/*/; do
 done
 # the ads SDK keeps its resources in the app's res/ and reads them through its own R
 PKGS+=(com.jalsalin.fuseappsdk)
+PKGS+=(com.kizitonwose.calendarview)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" "${SARGS[@]}" \
