@@ -1791,7 +1791,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         // A target equal to CMS_STORIES opens GoodwillStoryActivity with the story id; any other
         // non-empty target opens WebviewActivity with that URL; a null or empty target does
         // nothing.
-        carousel.setCarouselListener(object : CarouselListener {
+        val storyClickListener = object : CarouselListener {
             override fun onClick(position: Int, carouselItem: CarouselItem) {
                 if (bannerData.myStories[position].targetURL != null && !bannerData.myStories[position].targetURL!!.isEmpty()) {
                     if (bannerData.myStories[position].targetURL == AppConstants.CMS_STORIES) {
@@ -1820,10 +1820,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             }
 
 
-        })
+        }
 
-        // This listener's only effect is on touch, logging the position and action in debug
-        // builds.
+        // The carousel keeps one listener: this one logs touches in debug builds and passes
+        // clicks on to storyClickListener.
         carousel.setCarouselListener(object : CarouselListener {
             override fun onScrolled(dx: Int, dy: Int) {
 
@@ -1844,7 +1844,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             }
 
             override fun onClick(position: Int, carouselItem: CarouselItem) {
-
+                storyClickListener.onClick(position, carouselItem)
             }
 
             override fun onLongClick(position: Int, carouselItem: CarouselItem) {

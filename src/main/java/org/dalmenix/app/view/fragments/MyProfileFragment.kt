@@ -4,10 +4,14 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
+import android.view.ActionMode
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -94,7 +98,24 @@ class MyProfileFragment : Fragment() {
             _binding.etZip.setHint(R.string.enter_zip_req)
         }
 
-        _binding.etState.customSelectionActionModeCallback = MyProfileFragmentSetupUIClosure()
+        _binding.etState.customSelectionActionModeCallback = object : ActionMode.Callback {
+            override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+                // Prevent the context menu from appearing during long-press
+                menu.clear()
+                return false // The action mode won't be created, so long-press is disabled
+            }
+
+            override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+                return true
+            }
+
+            override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+                return true
+            }
+
+            override fun onDestroyActionMode(mode: ActionMode) {
+            }
+        }
         _binding.etState.isLongClickable = false
         _binding.etState.setTextIsSelectable(false)
 
@@ -135,7 +156,10 @@ class MyProfileFragment : Fragment() {
                 }
             }
         }
-        _binding.etHomePhone.addTextChangedListener(MyProfileFragmentSetupUIInlinedDoOnTextChangedClosure())
+        _binding.etHomePhone.doOnTextChanged { s, _, _, _ ->
+            if (s?.length == 0) _binding.tilHomePhone.error =
+                getString(R.string.error_home_phone) else _binding.tilHomePhone.error = null
+        }
 
         _binding.etHomePhone.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -155,10 +179,13 @@ class MyProfileFragment : Fragment() {
             _binding.etZip.setSelection(_binding.etZip.length())
         }
 
-        _binding.etWorkPhone.addTextChangedListener(MyProfileFragmentSetupUIInlinedDoOnTextChangedClosure2())
+        _binding.etWorkPhone.doOnTextChanged { _, _, _, _ -> _binding.tilWorkPhone.error = null }
         _binding.etWorkPhone.setOnFocusChangeListener { _, _ -> }
 
-        _binding.etStreetAddress.addTextChangedListener(MyProfileFragmentSetupUIInlinedDoOnTextChangedClosure3())
+        _binding.etStreetAddress.doOnTextChanged { s, _, _, _ ->
+            if (s?.length == 0) _binding.tilStreetAddress.error =
+                getString(R.string.error_street_address) else _binding.tilStreetAddress.error = null
+        }
         _binding.etStreetAddress.setOnFocusChangeListener { _, _ -> }
         _binding.etState.addTextChangedListener(object :
             TextWatcher {
@@ -184,7 +211,10 @@ class MyProfileFragment : Fragment() {
             }
         }
 
-        _binding.etCity.addTextChangedListener(MyProfileFragmentSetupUIInlinedDoOnTextChangedClosure5())
+        _binding.etCity.doOnTextChanged { s, _, _, _ ->
+            if (s?.length == 0) _binding.tilCity.error =
+                getString(R.string.error_city) else _binding.tilCity.error = null
+        }
 
         _binding.etCity.setOnFocusChangeListener { _, _ -> }
 
@@ -207,7 +237,10 @@ class MyProfileFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        _binding.etZip.addTextChangedListener(MyProfileFragmentSetupUIInlinedDoOnTextChangedClosure7())
+        _binding.etZip.doOnTextChanged { s, _, _, _ ->
+            if (s?.length == 0) _binding.tilZip.error =
+                getString(R.string.error_zip) else _binding.tilZip.error = null
+        }
 
         _binding.etZip.setOnFocusChangeListener { _, _ -> }
 

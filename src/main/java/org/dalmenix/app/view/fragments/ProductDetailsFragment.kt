@@ -2078,6 +2078,10 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
         dialog.show()
     }
 
+    private fun emailShareProduct(email1: String, email2: String, email3: String) {
+        productViewModel.shareProductViaEmail(ShareEmailRequest(productId.toString(), email1, email2, email3))
+    }
+
     // Validates the friend emails entered in the share dialog and sends the share request.
     private fun onShareEmailConfirmed(
         etFriendEmail1: EditText,
