@@ -351,7 +351,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         buyNowActions = this
 
         // For Crashlytics
-        if (GoodWillCache.isUserLoggedIn()) {
+        if (GoodWillCache.isUserLoggedIn) {
             // Crashlytics reports are tagged with the buyer id only when a user is logged in.
             Firebase.crashlytics.setUserId(GoodWillCache.buyerId.toString())
         }
@@ -545,7 +545,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         }
 
         // Check if user is logged in
-        val isLoggedIn = GoodWillCache.isUserLoggedIn()
+        val isLoggedIn = GoodWillCache.isUserLoggedIn
         if (isLoggedIn) {
             // The text and the content description get the same greeting, so screen readers
             // announce what is displayed.
@@ -586,7 +586,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         }
 
         // Associate the user by buyer id on the first login
-        if (GoodWillCache.isUserLoggedIn() && GoodWillCache.isFirstTimeLogin()) {
+        if (GoodWillCache.isUserLoggedIn && GoodWillCache.isFirstTimeLogin) {
             // The contact is set with the decoded buyer id, and the first-time flag is cleared
             // only after that succeeds; a null or blank id leaves the flag set, so the next resume
             // tries again.
@@ -596,7 +596,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                         Constants.EMARSYS_CONTACT_FIELD_ID,
                         AppUtils.decryptDecode(it)
                     )
-                    GoodWillCache.setFirstTimeLogin(false)
+                    GoodWillCache.isFirstTimeLogin = false
                 }
             }
         }
@@ -703,7 +703,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
 
     private fun performPushNavigation() {
         isPushNavigationDone = true
-        if (GoodWillCache.isUserLoggedIn()) {
+        if (GoodWillCache.isUserLoggedIn) {
             intent?.extras?.let { bundle ->
                 if (bundle.getString("title").toString().contains("Ending Soon")) {
                     Log.e("title", "Ending Soon ........")
@@ -797,7 +797,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
 
     fun getUnreadMessagesCount() {
         // Guests trigger no request, so their unread count is never fetched here.
-        if (GoodWillCache.isUserLoggedIn()) {
+        if (GoodWillCache.isUserLoggedIn) {
             customerServiceViewModel.getUnreadCountCustomerServices()
         }
     }
@@ -812,12 +812,12 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         // The ad container is always hidden when the UI is set up.
         homeBinding.iDashboard.adContainer.adContainer.visibility =
             View.GONE
-        if (GoodWillCache.isUserLoggedIn()) {
+        if (GoodWillCache.isUserLoggedIn) {
             // The buyer's first name fills both the visible greeting and its content description;
             // the logout entry shows only for a logged-in user.
-            homeBinding.iUserInfo.tvUserName.text = "Hello, ${GoodWillCache.getBuyerFirstName()}"
+            homeBinding.iUserInfo.tvUserName.text = "Hello, ${GoodWillCache.buyerFirstName}"
             homeBinding.iUserInfo.tvUserName.contentDescription =
-                "Hello, ${GoodWillCache.getBuyerFirstName()}"
+                "Hello, ${GoodWillCache.buyerFirstName}"
             homeBinding.iUserInfo.layoutLogout.visibility = View.VISIBLE
         } else {
             homeBinding.iUserInfo.layoutLogout.visibility = View.GONE
@@ -1004,7 +1004,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             // The drawer closes before either the profile or the login screen opens.
             R.id.ivAvatar, R.id.tvUserName, R.id.layoutMenuAccInfo -> {
                 homeBinding.dlHome.closeDrawers()
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     fragmentClass = MyProfileFragment::class.java
                     replaceFragment(MyProfileFragment::class.java, null, false)
                 } else
@@ -1040,28 +1040,28 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             // Payment-due and open-orders share a destination. A user who is not logged in is sent
             // to LoginActivity instead.
             R.id.cvPaymentDue, R.id.layoutMenuOpenOrders -> {
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     fragmentClass = OpenOrdersFragment::class.java
                     replaceFragment(OpenOrdersFragment::class.java, null, false)
                 } else
                     startActivity(Intent(this, LoginActivity::class.java))
             }
             R.id.cvOpenAuction, R.id.layoutMenuAucInProg -> {
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     fragmentClass = OpenAuctionsFragment::class.java
                     replaceFragment(OpenAuctionsFragment::class.java, null, false)
                 } else
                     startActivity(Intent(this, LoginActivity::class.java))
             }
             R.id.layoutMenuClosedAuc -> {
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     fragmentClass = ClosedAuctionsFragment::class.java
                     replaceFragment(ClosedAuctionsFragment::class.java, null, false)
                 } else
                     startActivity(Intent(this, LoginActivity::class.java))
             }
             R.id.layoutMenuSavedSearch -> {
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     fragmentClass = SavedSearchesFragment::class.java
                     replaceFragment(SavedSearchesFragment::class.java, null, false)
                 } else
@@ -1073,35 +1073,35 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                 replaceFragment(NotificationsFragment::class.java, null, false)
             }
             R.id.layoutMenuPersonalShop -> {
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     fragmentClass = PersonalShopperFragment::class.java
                     replaceFragment(PersonalShopperFragment::class.java, null, false)
                 } else
                     startActivity(Intent(this, LoginActivity::class.java))
             }
             R.id.layoutMenuPickupSched -> {
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     fragmentClass = PickupScheduleFragment::class.java
                     replaceFragment(PickupScheduleFragment::class.java, null, false)
                 } else
                     startActivity(Intent(this, LoginActivity::class.java))
             }
             R.id.layoutMenuShippedOrders -> {
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     fragmentClass = ShippedOrdersFragment::class.java
                     replaceFragment(ShippedOrdersFragment::class.java, null, false)
                 } else
                     startActivity(Intent(this, LoginActivity::class.java))
             }
             R.id.layoutMenuCustService -> {
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     fragmentClass = CustomerServiceFragment::class.java
                     replaceFragment(CustomerServiceFragment::class.java, null, false)
                 } else
                     startActivity(Intent(this, LoginActivity::class.java))
             }
             R.id.cvMyFavorites, R.id.layoutMyFavorites -> {
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     fragmentClass = MyFavoritesFragment::class.java
                     replaceFragment(MyFavoritesFragment::class.java, null, false)
                 } else
@@ -1277,7 +1277,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      */
     private fun getEmarsysRecommProducts() {
         Emarsys.predict.recommendProducts(
-            logic = if (GoodWillCache.isUserLoggedIn()) {
+            logic = if (GoodWillCache.isUserLoggedIn) {
                 RecommendationLogic.personal(
                     listOf(
                         "1",
@@ -2247,7 +2247,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                                 // fields and hands the URL to GoodWillCache.
                                 bannerSpaceAltText = banner.imageAltText
                                 bannerSpace = banner.mobileImageURL
-                                GoodWillCache.setBannerImageFromDb(bannerSpace)
+                                GoodWillCache.bannerImageFromDb = bannerSpace
                             }
 
                             "Web - 1cent" -> {

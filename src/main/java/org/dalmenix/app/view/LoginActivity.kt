@@ -227,7 +227,7 @@ class LoginActivity : AppCompatActivity() {
         loginViewModel.loginResponse.observe(this) { response ->
             when (response.status) {
                 true -> {
-                    GoodWillCache.userLoggedIn = true
+                    GoodWillCache.isUserLoggedIn = true
                     when (from) {
                         0 -> {
                             finishAffinity()

@@ -124,7 +124,7 @@ class BuyNowDialogFragment : DialogFragment() {
             }
             
             _binding.btnBuyNow.setOnClickListener {
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     val now = Bid(
                         itemId = product.itemId,
                         quantity = qtySelected,

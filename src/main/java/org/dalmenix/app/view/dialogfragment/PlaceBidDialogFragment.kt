@@ -216,7 +216,7 @@ class PlaceBidDialogFragment : DialogFragment() {
             if (bidAmount != null) {
                 _binding.btnPlaceBid.isEnabled = false
 
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
                     val bid = Bid(
                         itemId = bid.itemId,
                         quantity = bid.quantity,

@@ -347,7 +347,7 @@ class MyProfileFragment : Fragment() {
 
     private fun setProfileData(data: Buyer) {
         _binding.tvCloseAccount.visibility =
-            if (GoodWillCache.isUserLoggedIn() && data.isAllowDeleteBuyerAccount == true) {
+            if (GoodWillCache.isUserLoggedIn && data.isAllowDeleteBuyerAccount == true) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -576,7 +576,7 @@ class MyProfileFragment : Fragment() {
         val phoneHome = _binding.etHomePhone.text.toString()
         val osInfo = AppUtils.getOSInfo()
         val appVersion = AppUtils.getAppVersion()
-        val token = GoodWillCache.getDeviceToken()!!
+        val token = GoodWillCache.deviceToken!!
 
 
         val receiveTicketMail = _binding.cbTicketNotifications.isChecked

@@ -108,7 +108,7 @@ class OrderDetailsFragment : Fragment() {
         }
 
         _binding.tvSeller.setOnClickListener {
-            if(GoodWillCache.isUserLoggedIn())
+            if(GoodWillCache.isUserLoggedIn)
                 customerServiceViewModel.contactSeller(Ticket(orderId = orderId))
             else {
                 (activity as HomeActivity).startActivity(

@@ -229,7 +229,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
         callback = this
         setupUI()
         setupObservers()
-        if (GoodWillCache.isUserLoggedIn()) {
+        if (GoodWillCache.isUserLoggedIn) {
             _binding.ivShareEmail.visibility = View.VISIBLE
         } else {
             _binding.ivShareEmail.visibility = View.GONE
@@ -376,7 +376,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
             getProductDetailsData()
         }
         _binding.btnBuyItNow.setOnClickListener {
-            if (GoodWillCache.isUserLoggedIn())
+            if (GoodWillCache.isUserLoggedIn)
                 productViewModel.getBuyNowInfo(productId = productId)
             else {
                 val appCompatActivity = view?.context as AppCompatActivity
@@ -454,7 +454,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                 isEnabled = false
                 postDelayed({ isEnabled = true }, 1500)
             }
-            if (GoodWillCache.isUserLoggedIn()) {
+            if (GoodWillCache.isUserLoggedIn) {
                 customerServiceViewModel.contactSeller(ticket = Ticket(productId = productId))
             } else {
                 (activity as HomeActivity).startActivity(
@@ -472,7 +472,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                 postDelayed({ isEnabled = true }, 1000)
             }
 
-            if (GoodWillCache.isUserLoggedIn()) {
+            if (GoodWillCache.isUserLoggedIn) {
                 customerServiceViewModel.contactSeller(ticket = Ticket(productId = productId))
             } else {
                 (activity as HomeActivity).startActivity(
@@ -503,7 +503,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
             (activity as HomeActivity).openWebView(FooterLinks.CONTACT_SUPPORT_URL)
         }
         _binding.iDetailExp.iChildShip.tvContactSeller.setOnClickListener {
-            if (GoodWillCache.isUserLoggedIn()) {
+            if (GoodWillCache.isUserLoggedIn) {
                 customerServiceViewModel.contactSeller(ticket = Ticket(productId = productId))
             } else {
                 (activity as HomeActivity).startActivity(
@@ -857,12 +857,12 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
         _binding.apply {
             layoutProdDetails.visibility = View.VISIBLE
 
-            if (GoodWillCache.getBannerImageFromDb().isNullOrEmpty()) {
+            if (GoodWillCache.bannerImageFromDb.isNullOrEmpty()) {
                 imgBottomBanner.visibility = View.GONE
             } else {
                 imgBottomBanner.visibility = View.VISIBLE
                 GlideApp.with(this@ProductDetailsFragment)
-                    .load(GoodWillCache.getBannerImageFromDb())
+                    .load(GoodWillCache.bannerImageFromDb)
                     .placeholder(R.drawable.ic_placeholder)
                     .error(R.drawable.ic_error)
                     .fitCenter()
@@ -1260,7 +1260,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                 })
 
                 btnPlaceMyBid.setOnClickListener {
-                    when (GoodWillCache.isUserLoggedIn()) {
+                    when (GoodWillCache.isUserLoggedIn) {
                         true -> {
                             val bid = etBid.text.toString()
                             etBid.text.clear()
@@ -1373,7 +1373,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                         val winnerBid = bidList.findLast { it.quantityWon == 1 }
                         winnerBid?.apply {
                             val highBidder = when {
-                                isLoggedInBuyer && bidHistory.isHighBidderLogIn -> GoodWillCache.getLogin() ?: ""
+                                isLoggedInBuyer && bidHistory.isHighBidderLogIn -> GoodWillCache.login ?: ""
                                 else -> this.bidderName ?: ""
                             }
                             val isBuyNowUsed = when {
@@ -2141,7 +2141,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
             _binding.iDetailExp.iChildShip.layoutQty.visibility = View.GONE
         }
 
-        if (GoodWillCache.isUserLoggedIn() && !itemDetail.buyerShippingAddresses.isNullOrEmpty()) {
+        if (GoodWillCache.isUserLoggedIn && !itemDetail.buyerShippingAddresses.isNullOrEmpty()) {
             _binding.iDetailExp.iChildShip.layoutUserAddress.visibility = View.VISIBLE
             itemDetail.buyerShippingAddresses?.let { addresses ->
                 if (addresses.isNotEmpty()) {
@@ -2269,7 +2269,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
             if (country == "US") "" else state,
             qtyShipSelected,
             zip,
-            GoodWillCache.getDeviceToken()
+            GoodWillCache.deviceToken
         )
         productViewModel.calculateShipping(sc)
     }
@@ -2326,7 +2326,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
     }
 
     override fun liked(likeButton: LikeButton?) {
-        if (GoodWillCache.isUserLoggedIn()) {
+        if (GoodWillCache.isUserLoggedIn) {
             productDetail?.inWatchlist = true
             productDetail?.run {
                 ProductRepo.addToFavorite(itemId) { success, msg ->

@@ -458,7 +458,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
             selectedGrp = searchModel?.selectedGroup!!
             _binding.tvSortBy.text = if (searchModel != null && searchModel?.sortColumn == 2) "Title"
             else ProductSortEnum.valueOf(selectedSortCol).text
-            if (GoodWillCache.isUserLoggedIn()) {
+            if (GoodWillCache.isUserLoggedIn) {
                 _binding.layoutSaveSearch.visibility = View.VISIBLE
             }
         }

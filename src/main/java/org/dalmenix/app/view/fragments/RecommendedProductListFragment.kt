@@ -60,7 +60,7 @@ class RecommendedProductListFragment : Fragment() {
     private fun getProducts() {
         Emarsys.predict.apply {
             var recommendationLogic: Logic? = null
-            if (GoodWillCache.isUserLoggedIn()) {
+            if (GoodWillCache.isUserLoggedIn) {
                 recommendationLogic =
                     RecommendationLogic.personal(listOf("1", "2", "3", "4", "5"))
             } else {
