@@ -1305,7 +1305,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                     recommendProducts as ArrayList<com.emarsys.predict.api.model.Product>, false, homeBinding.iDashboard.iRecommended.rvRecommended
                 )
                 homeBinding.iDashboard.iRecommended.rvRecommended.adapter = recommendedAdapter
-                recommendedAdapter.setOnItemClicked { itemId ->
+                recommendedAdapter.onItemClicked = { itemId ->
                     goToProductDetails(itemId)
                 }
             }
@@ -1966,7 +1966,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
 
         // The click handler is attached again on every bind, so it always routes to
         // performMenuCategoryNavigation.
-        categoriesAdapter?.setOnItemClick { category ->
+        categoriesAdapter?.onItemClick = { category ->
             performMenuCategoryNavigation(category)
         }
         // Only the categories panel is left visible; the My Goodwill and main menu panels are
@@ -2074,10 +2074,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         // list object.
         featuredAdapter = FeaturedAdapter(featuredList as ArrayList<Product>, false, homeBinding.iDashboard.iFeatured.rvFeatured)
         homeBinding.iDashboard.iFeatured.rvFeatured.adapter = featuredAdapter
-        featuredAdapter?.setOnItemClicked { goToProductDetails(it.toInt()) }
+        featuredAdapter?.onItemClicked = { goToProductDetails(it.toInt()) }
         // A like toggle sets isFavorite on the matching product in featuredList. This is the list
         // the adapter was given, so the change is visible to it.
-        featuredAdapter?.setLikeUnlikeItem { itemId, isLiked ->
+        featuredAdapter?.likeUnlikeItem = { itemId, isLiked ->
             val product = featuredList.find { it.itemId == itemId }
             product?.let {
                 featuredList[featuredList.indexOf(it)].isFavorite = isLiked
@@ -2119,7 +2119,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
 
         homeBinding.iDashboard.iShopTop.rvShopTopCats.adapter = shopTopCategoriesAdapter
 
-        shopTopCategoriesAdapter.setOnItemClick {
+        shopTopCategoriesAdapter.onItemClick = {
             when (it.targetPage) {
                 TargetTypeEnum.LIST.pageType -> {
                     if (!it.shortName.isNullOrEmpty()) {

@@ -54,7 +54,7 @@ class CategoryBottomSheet(private val title: String, private val categories: Arr
         _binding.tvSelectionTitle.text = title
         categoriesAdapter = CategoriesAdapter(categories)
         _binding.rvSelection.adapter = categoriesAdapter
-        categoriesAdapter.setOnItemClick {
+        categoriesAdapter.onItemClick = {
             callback(it)
             dismiss()
         }

@@ -526,7 +526,7 @@ class CreateTicketDialogFragment(
 
         // The tapped position is not used here, and the callback only recomputes the summary label
         // from the adapter's current items.
-        mImagesAndPdfListAdapter.setOnItemClick { position ->
+        mImagesAndPdfListAdapter.onItemClick = { position ->
             loadImageAndPdfList()
         }
 

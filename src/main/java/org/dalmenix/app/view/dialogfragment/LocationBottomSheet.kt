@@ -74,7 +74,7 @@ class LocationBottomSheet(
         buyerViewModel.listLocations.observe(viewLifecycleOwner, Observer {
             locationAdapter = LocationAdapter(it, selectedState)
             _binding.rvSelection.adapter = locationAdapter
-            locationAdapter.setOnItemClick { location ->
+            locationAdapter.onItemClick = { location ->
                 dismiss()
                 callback(location)
             }
@@ -82,7 +82,7 @@ class LocationBottomSheet(
         buyerViewModel.listLocationsStates.observe(viewLifecycleOwner, Observer {
             locationAdapter = LocationAdapter(it, selectedState)
             _binding.rvSelection.adapter = locationAdapter
-            locationAdapter.setOnItemClick { location ->
+            locationAdapter.onItemClick = { location ->
                 dismiss()
                 callback(location)
             }

@@ -70,7 +70,7 @@ class SizeBottomSheet(
         _binding.tvSelectionTitle.text = title
         filterSizeAdapter = FilterSizeAdapter(sizes,"")
         _binding.rvSelection.adapter = filterSizeAdapter
-        filterSizeAdapter.setOnSizeSelected { category, selected ->
+        filterSizeAdapter.onSizeSelected = { category, selected ->
             if (selected){
                 if(!selectedSizes.contains(category)){
                     selectedSizes.add(category)

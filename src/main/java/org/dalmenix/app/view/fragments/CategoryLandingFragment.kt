@@ -164,7 +164,7 @@ class CategoryLandingFragment : Fragment() {
                 _binding.rvShopAllCats.adapter = categoriesLandingAdapter
                 // Both adapters route taps to loadCategoryPage, so items in the list and in the
                 // grid navigate the same way.
-                categoriesLandingAdapter.setOnItemClick {
+                categoriesLandingAdapter.onItemClick = {
                     loadCategoryPage(it)
                 }
                 val moreCategories = GsonUtils.treeMapToList<Category>(
@@ -173,7 +173,7 @@ class CategoryLandingFragment : Fragment() {
                 _binding.tvMoreTitle.text = it.categories?.get(1)?.categoryName
                 moreCategoriesAdapter = ShopTopCategoriesAdapter(moreCategories)
                 _binding.rvMoreCats.adapter = moreCategoriesAdapter
-                moreCategoriesAdapter.setOnItemClick {
+                moreCategoriesAdapter.onItemClick = {
                     loadCategoryPage(it)
                 }
             }

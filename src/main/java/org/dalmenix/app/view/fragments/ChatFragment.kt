@@ -115,7 +115,7 @@ class ChatFragment : Fragment() {
         mImagesAndPdfListAdapter = ImagePdfNewAdapter(requireActivity(), list)
         _binding.rvImages.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
         _binding.rvImages.adapter = mImagesAndPdfListAdapter
-        mImagesAndPdfListAdapter.setOnItemClick {
+        mImagesAndPdfListAdapter.onItemClick = {
             loadImageAndPdfList()
         }
     }
@@ -464,7 +464,7 @@ class ChatFragment : Fragment() {
         _binding.recyclerView.setHasFixedSize(true)
         _binding.recyclerView.layoutManager = LinearLayoutManager(context)
         _binding.recyclerView.adapter = mAdapter
-        mAdapter.setOnItemClick { goToSellerLanding() }
+        mAdapter.onItemClick = { goToSellerLanding() }
 
         val moreInfoStr = getString(R.string.alert_share_secure_info)
         AppUtils.setSpannableText(moreInfoStr, " More", _binding.msgInfoText, object : ClickableSpan() {

@@ -72,7 +72,7 @@ class ClosedAuctionsFragment : Fragment() {
         closedAuctionsAdapter = ClosedAuctionsAdapter(closedAucItems, true)
         _binding.rvClosedAuc.adapter = closedAuctionsAdapter
         closedAuctionsAdapter?.registerAdapterDataObserver(RVEmptyObserver(_binding.rvClosedAuc, _binding.tvNoRecords))
-        closedAuctionsAdapter?.setOnViewClick { itemId ->
+        closedAuctionsAdapter?.onViewClick = { itemId ->
             if (itemId > 0) {
                 redirectToDetails(itemId)
             }

@@ -192,7 +192,7 @@ class CombineShipmentFragment : Fragment(), CompoundButton.OnCheckedChangeListen
         }
         combineItemsAdapter = CombineItemsAdapter(shipmentItems)
         _binding.rvCombineItems.adapter = combineItemsAdapter
-        combineItemsAdapter.setOnChecked { id, name, checked, weight, isAdd, noCombine ->
+        combineItemsAdapter.onChecked = { id, name, checked, weight, isAdd, noCombine ->
             val obj = ShipperObj(id, checked, name, noCombine)
             if (isAdd) {
                 if (!selectedItems.contains(id)) {

@@ -207,7 +207,7 @@ class CustomerServiceFragment : Fragment() {
 
                 // A tapped ticket is serialized with Gson, together with its seller name and the
                 // current tab's closed state, and the chat screen is opened through HomeActivity.
-                serviceTicketsAdapter!!.setOnViewClick {
+                serviceTicketsAdapter!!.onViewClick = {
                     val bundle = Bundle()
                     val createTicketDetails = CreateTicketDetails(
                         it.imageURL,

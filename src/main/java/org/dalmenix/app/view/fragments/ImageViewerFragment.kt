@@ -46,7 +46,7 @@ class ImageViewerFragment : Fragment() {
         setImage("$imageServer${images[selectedImagePosition]}", true)
 
         imageThumbnailAdapter = ImageThumbnailAdapter(images, imageServer, selectedImagePosition)
-        imageThumbnailAdapter.setOnImageClick {
+        imageThumbnailAdapter.onImageClick = {
             setImage(it, false)
         }
         _binding.rvDetailImages.adapter = imageThumbnailAdapter

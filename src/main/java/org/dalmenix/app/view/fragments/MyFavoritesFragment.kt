@@ -153,11 +153,11 @@ class MyFavoritesFragment : Fragment(), MyFavoritesAdapter.onAllSelectedListener
     }
 
     private fun initProductAdapterListeners() {
-        myFavoritesAdapter?.setOnNotesSaved { favoriteItem ->
+        myFavoritesAdapter?.onNotesSaved = { favoriteItem ->
             productViewModel.saveFavorite(favoriteItem)
         }
 
-        myFavoritesAdapter?.setOnUnliked { product ->
+        myFavoritesAdapter?.onUnliked = { product ->
             product?.let {
                 ProductRepo.removeFromFavorite(product.itemId) { status, msg ->
                     if (status) {
@@ -177,7 +177,7 @@ class MyFavoritesFragment : Fragment(), MyFavoritesAdapter.onAllSelectedListener
             }
         }
 
-        myFavoritesAdapter?.setOnLiked { product ->
+        myFavoritesAdapter?.onLiked = { product ->
             product?.let {
                 ProductRepo.addToFavorite(product.itemId) { status, msg->
                     if (status) {

@@ -102,7 +102,7 @@ class OpenAuctionsFragment : Fragment() {
             _binding.rvOpenAuc.adapter = closedAuctionsAdapter
             openAucItems = it
             closedAuctionsAdapter?.registerAdapterDataObserver(RVEmptyObserver(_binding.rvOpenAuc, _binding.tvNoRecords))
-            closedAuctionsAdapter?.setOnViewClick {
+            closedAuctionsAdapter?.onViewClick = {
                 redirectToDetails(it)
             }
         }

@@ -118,7 +118,7 @@ class OpenOrdersFragment : Fragment() {
                 RVEmptyObserver(_binding.rvOpenOrders, _binding.tvNoRecords)
             )
 
-            openOrdersAdapter?.setOnPayClick {
+            openOrdersAdapter?.onPayClick = {
                 isPayCall = true
                 currentOrderItem = it
                 if (it.isStock!! || !it.isCombinable!!) {
@@ -133,7 +133,7 @@ class OpenOrdersFragment : Fragment() {
                 }
             }
 
-            openOrdersAdapter?.setOnDeleteClick {
+            openOrdersAdapter?.onDeleteClick = {
                 CustomAlerts.showCustomAlert(
                     requireActivity(),
                     getString(R.string.delete_open_order),
@@ -143,11 +143,11 @@ class OpenOrdersFragment : Fragment() {
                     })
             }
 
-            openOrdersAdapter?.setOnOrderIdClick {
+            openOrdersAdapter?.onOrderIdClick = {
                 goToOrderDetail(it.toInt())
             }
 
-            openOrdersAdapter?.setOnProductIdClick {
+            openOrdersAdapter?.onProductIdClick = {
                 goToProductDetails(it.toInt())
             }
         }

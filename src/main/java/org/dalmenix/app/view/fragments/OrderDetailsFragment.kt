@@ -206,7 +206,7 @@ class OrderDetailsFragment : Fragment() {
 
         orderDetailItemAdapter = OrderDetailItemAdapter(order!!.orderLines as ArrayList<OrderLineItem>)
         _binding.rvCheckoutItem.adapter = orderDetailItemAdapter
-        orderDetailItemAdapter.setOnItemClick {
+        orderDetailItemAdapter.onItemClick = {
             goToItemDetail(it.toInt())
         }
         if (sellerDetail != null) {

@@ -346,7 +346,7 @@ class PersonalShopperFragment : Fragment() {
 
             categoriesAdapter = CategoriesAdapter(catList)
             selBinding.rvSelection.adapter = categoriesAdapter
-            categoriesAdapter?.setOnItemClick {
+            categoriesAdapter?.onItemClick = {
                 selectedCatId = if(it.categoryId.contains(".")) it.categoryId.toDouble().toInt() else it.categoryId.toInt()
                 shopperBinding.etCategory.setText(it.fullName)
                 selectionDialog.dismiss()

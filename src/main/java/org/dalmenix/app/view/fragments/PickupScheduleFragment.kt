@@ -173,23 +173,23 @@ class PickupScheduleFragment : Fragment() {
 
             // The update flag and date are stored before the order request because the bottom
             // sheet reads them only after two more results arrive.
-            pickupSchedAdapter?.setOnUpdateClick { orderId, selectedDate ->
+            pickupSchedAdapter?.onUpdateClick = { orderId, selectedDate ->
                 isUpdate = true
                 selectedDateTime = selectedDate!!
                 orderViewModel.viewOrder(orderId.toInt())
             }
 
-            pickupSchedAdapter?.setOnOrderIdClick {
+            pickupSchedAdapter?.onOrderIdClick = {
                 goToOrderDetail(it.toInt())
             }
             // Both fields are reset so the sheet opens in new-appointment mode and no earlier
             // update date leaks into it.
-            pickupSchedAdapter?.setOnScheduleClick {
+            pickupSchedAdapter?.onScheduleClick = {
                 isUpdate = false
                 selectedDateTime = ""
                 orderViewModel.viewOrder(it.toInt())
             }
-            pickupSchedAdapter?.setOnCancelClick {
+            pickupSchedAdapter?.onCancelClick = {
                 // The appointment is cancelled only after the user confirms; the cancelAppointment
                 // observer then refetches the list.
                 CustomAlerts.showCustomAlert(

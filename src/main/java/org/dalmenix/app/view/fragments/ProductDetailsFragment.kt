@@ -666,7 +666,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                 moreFromThisAdapter = FeaturedAdapter(moreItemList, true, _binding.iMoreItems.rvMoreItems)
                 _binding.iMoreItems.rvMoreItems.adapter = moreFromThisAdapter
             }
-            moreFromThisAdapter?.setOnItemClicked { productItemId ->
+            moreFromThisAdapter?.onItemClicked = { productItemId ->
 
                 if (productDetail?.itemId == productItemId) {
                     activity?.let { _activity ->
@@ -676,7 +676,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                 gotoProductDetail(productItemId)
             }
 
-            moreFromThisAdapter?.setLikeUnlikeItem { productItemId, isLiked ->
+            moreFromThisAdapter?.likeUnlikeItem = { productItemId, isLiked ->
                 // Keep the local product details in sync with the liked state
                 if (productDetail != null && productItemId == productDetail?.itemId) {
                     productDetail?.setInWatchlist(isLiked)
@@ -762,7 +762,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                     _binding.rvAlsoLike
                 )
                 _binding.rvAlsoLike.adapter = recommendedAdapter
-                recommendedAdapter?.setOnItemClicked { product ->
+                recommendedAdapter?.onItemClicked = { product ->
                     gotoProductDetail(product.toInt())
 
                 }

@@ -651,7 +651,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                 filterBinding.iChildSize.rvSize.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                 filterBinding.iChildSize.rvSize.adapter = filterSizeAdapter
                 filterBinding.layoutELSize.visibility = View.VISIBLE
-                filterSizeAdapter?.setOnSizeSelected { item, b ->
+                filterSizeAdapter?.onSizeSelected = { item, b ->
                     isSize = true
                     if (b) {
                         if (!selectedSizeIds.contains(item.categoryId.toInt())) {
@@ -766,7 +766,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         filterBinding.iChildCat.rvChildCategory.adapter = filterChildAdapter
         if (filterBinding.elCategory.visibility != View.VISIBLE) filterBinding.iParentCat.layoutParentCategory.callOnClick()
 
-        filterChildAdapter?.setOnChildFilterSelected { level,isChecked ->
+        filterChildAdapter?.onChildFilterSelected = { level,isChecked ->
             isSize = false
             levelNo = 2
             selectedFilter = level.categoryId.toString()
@@ -1552,7 +1552,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                 productsAdapter?.setItemViewType(gridSpanCount - 1)
             }
         }
-        productsAdapter?.setOnShareClicked {
+        productsAdapter?.onShareClicked = {
             isRefreshProductList = false
         }
     }
@@ -1562,7 +1562,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         if (productsAdapter == null && tempList.isNotEmpty()) {
             initProductAdapter()
         }
-        productsAdapter?.setOnItemClicked { id ->
+        productsAdapter?.onItemClicked = { id ->
             redirectToDetail(id)
         }
     }
@@ -1577,7 +1577,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
 
         productsAdapter?.setItemViewType(gridSpanCount - 1)
         _binding.rvProductList.adapter = productsAdapter
-        productsAdapter?.setLikeUnlikeItem { id, isLiked ->
+        productsAdapter?.likeUnlikeItem = { id, isLiked ->
             dashboardViewModel.likeUnlikeItem(id, isLiked)
         }
     }
@@ -1879,7 +1879,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                 size = listSize
             )
 
-            filterAdapter?.setOnFilterSelected { item, selected, isWedding, selectedParentPos, clickedFromParent, level ->
+            filterAdapter?.onFilterSelected = { item, selected, isWedding, selectedParentPos, clickedFromParent, level ->
                 isWeddingCategory = isWedding
 
                 if (isWeddingCategory) searchModel?.selectedCategoryIds =
@@ -1926,11 +1926,11 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                 hideShowActionBtns()
             }
 
-            filterAdapter?.setOnDefaultSelected { pos, item ->
+            filterAdapter?.onDefaultSelected = { pos, item ->
                 hideShowActionBtns()
             }
 
-            filterAdapter?.setOnParentSelected { item ->
+            filterAdapter?.onParentSelected = { item ->
                 if (item.state) {
                     selectedCatId = item.categoryId
 

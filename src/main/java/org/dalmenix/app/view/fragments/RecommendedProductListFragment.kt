@@ -90,7 +90,7 @@ class RecommendedProductListFragment : Fragment() {
                     )
                     _binding.rvProductList.adapter = recommendedAdapter
 
-                    recommendedAdapter?.setOnItemClicked {
+                    recommendedAdapter?.onItemClicked = {
                         gotoProductDetail(it)
                     }
                 }

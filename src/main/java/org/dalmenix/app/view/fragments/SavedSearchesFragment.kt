@@ -118,7 +118,7 @@ class SavedSearchesFragment : Fragment() {
                         _binding.rvSavedSearches, _binding.tvNoRecords
                     )
                 )
-                saveSearchAdapter?.setOnDeleteClick { savedSearchId ->
+                saveSearchAdapter?.onDeleteClick = { savedSearchId ->
                     CustomAlerts.showCustomAlert(
                         requireActivity(),
                         getString(R.string.delete_saved_search),
@@ -131,7 +131,7 @@ class SavedSearchesFragment : Fragment() {
                     }
                 }
                 // On click saved search item
-                saveSearchAdapter?.setOnEditClick { search ->
+                saveSearchAdapter?.onEditClick = { search ->
                     // fall back to the selected category ids when no cat ids are set
                     if (search.catIds.isNullOrEmpty()) {
                         // This changes the Search object held by the adapter's list, so the

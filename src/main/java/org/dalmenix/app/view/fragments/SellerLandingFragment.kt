@@ -195,7 +195,7 @@ class SellerLandingFragment : Fragment() {
 
                 _binding.rvSellerItems.adapter = hot50Adapter
 
-                hot50Adapter?.setOnItemClicked {
+                hot50Adapter?.onItemClicked = {
                     redirectToDetail(it)
 
                 }

@@ -256,7 +256,7 @@ class SubCategoryLandingFragment : Fragment() {
                             ShopTopCategoriesAdapter(ArrayList(catList as List<Category>))
                         recyclerView.adapter = recyclerViewTopCatAdapter
 
-                        recyclerViewTopCatAdapter.setOnItemClick {
+                        recyclerViewTopCatAdapter.onItemClick = {
                             CategoryRepo.getCategoryShortName(
                                 it.categoryDisplayMapId.toString(), false
                             ) { shortName ->
@@ -306,7 +306,7 @@ class SubCategoryLandingFragment : Fragment() {
                         }
                         recyclerView.adapter = recyclerViewAdapter
                         recyclerViewAdapter?.let {
-                            it.setOnItemClick { it ->
+                            it.onItemClick = { it ->
                                 CategoryRepo.getCategoryShortName(
                                     it.categoryDisplayMapId.toString(), false
                                 ) { shortName ->
