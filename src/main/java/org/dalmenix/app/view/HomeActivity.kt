@@ -522,7 +522,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
 
     override fun onResume() {
         super.onResume()
-        DalmeNix.setCurrentActivity(this)
+        DalmeNix.currentActivity = this
 
         /******* UPDATE IN-APP  ******/
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
@@ -728,7 +728,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      */
     fun getDashboardData(isShowHomeView: Boolean = true) {
         reloadLearnMoreButtonImg()
-        if (DalmeNix.isUnderMaintenance()) return
+        if (DalmeNix.isUnderMaintenance) return
         if (isShowHomeView) {
             runOnUiThread {
                 homeBinding.layoutHomeContent.visibility = View.VISIBLE
@@ -1459,7 +1459,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         hideLoader()
         isInMaintenance = true
         // Process-wide flag on DalmeNix, separate from this activity's isInMaintenance.
-        DalmeNix.underMaintenance = true
+        DalmeNix.isUnderMaintenance = true
         runOnUiThread {
             homeBinding.layoutHomeContent.visibility = View.GONE
             homeBinding.isUnderMaintenance = true
@@ -1494,7 +1494,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      */
     fun hideMaintenanceView() {
         // Clears the app-wide maintenance flag as well as this activity's own field.
-        DalmeNix.setUnderMaintenance(false)
+        DalmeNix.isUnderMaintenance = false
         isInMaintenance = false
         // An empty back stack means the dashboard itself is showing, so only then does it refetch
         // data.

@@ -499,7 +499,7 @@ class CreateTicketDialogFragment(
      */
     private fun getImagesList(): ArrayList<MultipartBody.Part> {
         val mImageList = arrayListOf<MultipartBody.Part>()
-        for (mSelectedUri in mImagesAndPdfListAdapter.items) {
+        for (mSelectedUri in mImagesAndPdfListAdapter.getItems()) {
             val imageFile = File(mSelectedUri.uri)
             val mediaType = URLConnection.guessContentTypeFromName(imageFile.name)
             val requestFile = imageFile.asRequestBody(
@@ -562,7 +562,7 @@ class CreateTicketDialogFragment(
 
                 // The duplicate check compares a new SelectedUri(2, path) with the stored items,
                 // so whether it finds a match depends on SelectedUri's equals.
-                if (mImagesAndPdfListAdapter.items.contains(
+                if (mImagesAndPdfListAdapter.getItems().contains(
                         SelectedUri(
                             2,
                             path
@@ -648,7 +648,7 @@ class CreateTicketDialogFragment(
     private fun validateNoOfFiles(): Boolean {
         // Runs before a gallery image is added, and an add is refused when exactly 10 items are
         // already present.
-        if (mImagesAndPdfListAdapter.items.size == 10) {
+        if (mImagesAndPdfListAdapter.getItems().size == 10) {
             CustomSnackBar.showErrorSnackBar(
                 _binding.recyclerView, resources.getString(
                     R.string.err_max_10_files
@@ -874,7 +874,7 @@ class CreateTicketDialogFragment(
                     val pdfName = file.absolutePath
 
                     if (!pdfName.isNullOrBlank()) {
-                        if (mImagesAndPdfListAdapter.items.contains(
+                        if (mImagesAndPdfListAdapter.getItems().contains(
                                 SelectedUri(
                                     1,
                                     pdfName
@@ -908,7 +908,7 @@ class CreateTicketDialogFragment(
                         )
                         // A camera image goes through the same type-2 duplicate check as a gallery
                         // image, using the path resolved from the saved URI.
-                        if (mImagesAndPdfListAdapter.items.contains(
+                        if (mImagesAndPdfListAdapter.getItems().contains(
                                 SelectedUri(
                                     2,
                                     path
@@ -979,7 +979,7 @@ class CreateTicketDialogFragment(
      * one, so 3 items read "3 " followed by files_added, and 1 item uses file_added.
      */
     private fun loadImageAndPdfList() {
-        if (mImagesAndPdfListAdapter.items.isNullOrEmpty()) {
+        if (mImagesAndPdfListAdapter.getItems().isNullOrEmpty()) {
             _binding.tvShowList.setTextColor(resources.getColor(R.color.black))
             _binding.tvShowList.isClickable = false
             _binding.tvShowList.text = getString(R.string.no_files)

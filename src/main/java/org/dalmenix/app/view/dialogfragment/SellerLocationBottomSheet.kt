@@ -71,7 +71,7 @@ class SellerLocationBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupObservers() {
-        searchViewModel.getListSellerLocation().observeOnce(viewLifecycleOwner) {
+        searchViewModel.listSellerLocation.observeOnce(viewLifecycleOwner) {
             setData(it)
         }
     }

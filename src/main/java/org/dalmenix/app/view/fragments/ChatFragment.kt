@@ -424,7 +424,7 @@ class ChatFragment : Fragment() {
 
         if (ticketResponse?.imageServer != null && !TextUtils.isEmpty(ticketResponse?.imageServer))
             mAdapter.setImageBaseUrl("${ticketResponse?.imageServer!!}/")
-        mAdapter.list = mList
+        mAdapter.setList(mList)
         _binding.recyclerView.scrollToPosition(ticket.responses?.size ?: 0)
     }
 
@@ -460,7 +460,7 @@ class ChatFragment : Fragment() {
         }
 
         initRecyclerView()
-        mAdapter = MessagesAdapter(context = requireContext(), sellerName = sellerName ?: "")
+        mAdapter = MessagesAdapter(mContext = requireContext(), sellerName = sellerName ?: "")
         _binding.recyclerView.setHasFixedSize(true)
         _binding.recyclerView.layoutManager = LinearLayoutManager(context)
         _binding.recyclerView.adapter = mAdapter

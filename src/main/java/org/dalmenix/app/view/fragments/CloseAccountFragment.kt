@@ -201,7 +201,7 @@ class CloseAccountFragment : Fragment(), DoneActions {
         }
         // The answer is a string, and only the exact value "true" selects the pending-pickup
         // message; anything else gives the default text.
-        profileViewModel.isBuyerHasAnyPendingPickupResponse().observe(viewLifecycleOwner) {
+        profileViewModel.isBuyerHasAnyPendingPickupResponse.observe(viewLifecycleOwner) {
             if (it == "true") {
                 _binding.txtDesc.text = getString(R.string.close_acc_pending_pickup_msg_display)
             } else {

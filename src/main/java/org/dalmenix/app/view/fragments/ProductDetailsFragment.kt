@@ -679,7 +679,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
             moreFromThisAdapter?.likeUnlikeItem = { productItemId, isLiked ->
                 // Keep the local product details in sync with the liked state
                 if (productDetail != null && productItemId == productDetail?.itemId) {
-                    productDetail?.setInWatchlist(isLiked)
+                    productDetail?.inWatchlist = isLiked
                     _binding.btnAddToWishList.setLiked(isLiked)
                 }
 

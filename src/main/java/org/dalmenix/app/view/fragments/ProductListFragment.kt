@@ -359,7 +359,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
             searchModel?.categoryId = selectedCatId.toString()
             searchModel?.categoryLevel = levelNo
             searchModel?.categoryLevelNo = levelNo
-            searchModel?.size = isSize
+            searchModel?.isSize = isSize
 
             if (searchModel?.searchBuyNowOnly.isNullOrEmpty()) {
             } else {
@@ -1299,7 +1299,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
             isMoreFromSeller = false
         }
 
-        searchModel?.size = isSize
+        searchModel?.isSize = isSize
         searchModel?.selectedSellerIds = selectedSellerIds.joinToString(",")
         searchModel?.searchNoPickupOnly = searchNoPickupOnly
         searchModel?.searchOneCentShippingOnly = searchOneCentShippingOnly
@@ -1310,7 +1310,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         searchModel?.searchText = filterBinding.etKeyword.text.toString()
         searchModel?.categoryLevel = levelNo
         searchModel?.categoryLevelNo = levelNo
-        searchModel?.weddingCatagory = isWeddingCategory
+        searchModel?.isWeddingCatagory = isWeddingCategory
         searchModel?.selectedGroup = selectedGrp
         filterBinding.iChildPrice.etSearchPriceMax.clearFocus()
         filterBinding.iChildPrice.etSearchPriceMin.clearFocus()
@@ -1373,7 +1373,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         searchModel?.categoryId = selectedCatId.toString()
         searchModel?.selectedCategoryIds = ""
         searchModel?.selectedGroup=selectedGrp
-        searchModel?.size = isSize
+        searchModel?.isSize = isSize
         searchModel?.selectedSellerIds = selectedSellerIds.joinToString(",")
         searchModel?.searchNoPickupOnly = searchNoPickupOnly
         searchModel?.searchOneCentShippingOnly = searchOneCentShippingOnly
@@ -1384,7 +1384,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         searchModel?.searchText = filterBinding.etKeyword.text.toString()
         searchModel?.categoryLevel = levelNo
         searchModel?.categoryLevelNo = levelNo
-        searchModel?.weddingCatagory = isWeddingCategory
+        searchModel?.isWeddingCatagory = isWeddingCategory
         searchModel?.selectedGroup=selectedGrp
         is3rdLevelCategory = false
         filterAdapter?.clearAllSelection()
@@ -1399,7 +1399,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
             var like = 0
             tempList.forEach { item ->
                 if(it.data?.any {obj -> obj.itemId == item.itemId} == true){
-                    tempList[like].favorite = true
+                    tempList[like].isFavorite = true
                 }
                 ++like
             }
@@ -1539,7 +1539,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
             ensureAdapterInitialized()
 
 
-            if (tempList.size >= Constants.PAGE_SIZE && searchModel?.getSelectedGroup() != Constants.HOT50) {
+            if (tempList.size >= Constants.PAGE_SIZE && searchModel?.selectedGroup != Constants.HOT50) {
                 setTotalPages(itemCount)
             }
         } else {
@@ -1571,7 +1571,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         productsAdapter = ProductsAdapter(
             ArrayList(tempList), _binding.rvProductList,
             isGridLayout,
-            searchModel?.getSelectedGroup() == Constants.HOT50,
+            searchModel?.selectedGroup == Constants.HOT50,
             false
         )
 
@@ -1610,7 +1610,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         _binding.flCrumbs.removeAllViews()
         val lastCrumb = breadCrumbList[breadCrumbList.size - 1]//retrieve last item of breadcrumb list
         for (crumb in breadCrumbList.let {
-            if (searchModel?.getSearchText().isNullOrEmpty())
+            if (searchModel?.searchText.isNullOrEmpty())
                 it.take(3)
             else
                 it.take(4)
@@ -1623,7 +1623,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
 
         // if last item has no group and search text exists then add a clickable
         // "Search results" item to the breadcrumb.
-        if (lastCrumb.group == null && !searchModel?.getSearchText().isNullOrEmpty()) {
+        if (lastCrumb.group == null && !searchModel?.searchText.isNullOrEmpty()) {
             searchTerm = breadCrumb
             val searchString = getString(R.string.search_results)
             val searchKey = " / $searchString"
@@ -1646,9 +1646,9 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
             val clickableSpanSearch = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     catIds.clear()
-                    searchModel?.setCategoryId("0")// make categoryId = 0 to reset all
-                    searchModel?.setCategoryLevel(1)// make search level = 1 to get all category
-                    searchModel?.setSelectedCategoryIds("")// make selectedCategoryIds = "" to get all category
+                    searchModel?.categoryId = "0"// make categoryId = 0 to reset all
+                    searchModel?.categoryLevel = 1// make search level = 1 to get all category
+                    searchModel?.selectedCategoryIds = ""// make selectedCategoryIds = "" to get all category
                     getProducts()
                 }
 
@@ -1723,7 +1723,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                             searchModel?.categoryLevelNo = levelNo
                             searchModel?.searchText = searchTerm
                             searchModel?.selectedCategoryIds = crumb.categoryId.toString()
-                            searchModel?.size = false
+                            searchModel?.isSize = false
                             filterViewModel.getSizeByCategoryId(selectedCatId)
                             getProducts()
                         }
@@ -1739,7 +1739,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                         searchModel?.categoryLevelNo = levelNo
                         searchModel?.searchText = searchTerm
                         searchModel?.selectedCategoryIds = ""
-                        searchModel?.size = false
+                        searchModel?.isSize = false
                         searchModel?.isWeddingCatagory = false
                         getProducts()
                     }
@@ -2064,13 +2064,13 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
 
     override fun onCheckChangeSellerLocation(value: String) {
         if (activeLocations.isNullOrEmpty()) return
-        val location = activeLocations?.find { it.getSearchFilterName() == value }
+        val location = activeLocations?.find { it.searchFilterName == value }
         location?.let {
             val cgLocation = filterBinding.iChildSeller.cgLocation
-            if (!selectedSellerIds.contains(it.getSellerId())) {
-                selectedSellerIds.add(it.getSellerId())
+            if (!selectedSellerIds.contains(it.sellerId)) {
+                selectedSellerIds.add(it.sellerId)
                 val chip = Chip(cgLocation.context)
-                chip.id = it.getSellerId()
+                chip.id = it.sellerId
                 chip.chipBackgroundColor = ColorStateList.valueOf(
                     chip.resources.getColor(
                         R.color.colorAccent, null
@@ -2090,19 +2090,19 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                     )
                 )
                 chip.textSize = 16f
-                chip.text = it.getSearchFilterName()
+                chip.text = it.searchFilterName
                 chip.isCloseIconVisible = true
                 chip.isFocusable = true
                 chip.setOnCloseIconClickListener { _ ->
-                    selectedSellerIds.remove(it.getSellerId())
+                    selectedSellerIds.remove(it.sellerId)
                     cgLocation.removeView(chip)
-                    peopleAdapter.uncheckSellerLocation(it.getSellerId())
+                    peopleAdapter.uncheckSellerLocation(it.sellerId)
                     peopleAdapter.notifyDataSetChanged()
                 }
                 cgLocation.addView(chip)
             } else {
-                selectedSellerIds.remove(it.getSellerId())
-                cgLocation.removeView(cgLocation.findViewById(it.getSellerId()))
+                selectedSellerIds.remove(it.sellerId)
+                cgLocation.removeView(cgLocation.findViewById(it.sellerId))
             }
             peopleAdapter.notifyDataSetChanged()
         }
