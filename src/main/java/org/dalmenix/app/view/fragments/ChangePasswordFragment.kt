@@ -94,7 +94,7 @@ class ChangePasswordFragment : Fragment() {
         var valid = true
 
         if (currentPassword.isEmpty()) {
-            _binding.tilCurrentPassword.error = getString(R.string.error_password)
+            _binding.tilCurrentPassword.error = getString(R.string.error_current_password)
             valid = false
         }
 

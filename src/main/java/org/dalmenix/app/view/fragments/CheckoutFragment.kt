@@ -380,15 +380,15 @@ class CheckoutFragment : Fragment() {
     private fun isAddressValid(): Boolean {
         var valid = true
         listOf(
-            _binding.tilShippingName to _binding.etShippingName,
-            _binding.tilStreetAddress to _binding.etStreetAddress,
-            _binding.tilCity to _binding.etCity,
-            _binding.tilState to _binding.etState,
-            _binding.tilZip to _binding.etZip,
-            _binding.tilCountry to _binding.etCountry
-        ).forEach { (til, et) ->
+            Triple(_binding.tilShippingName, _binding.etShippingName, "Please enter the shipping name."),
+            Triple(_binding.tilStreetAddress, _binding.etStreetAddress, getString(R.string.error_street_address)),
+            Triple(_binding.tilCity, _binding.etCity, getString(R.string.error_city)),
+            Triple(_binding.tilState, _binding.etState, getString(R.string.error_state)),
+            Triple(_binding.tilZip, _binding.etZip, getString(R.string.error_zip)),
+            Triple(_binding.tilCountry, _binding.etCountry, getString(R.string.error_country))
+        ).forEach { (til, et, error) ->
             if (et.text.toString().isBlank()) {
-                til.error = getString(R.string.required)
+                til.error = error
                 valid = false
             } else {
                 til.error = null
