@@ -1127,19 +1127,19 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      */
     /**
      * Does nothing when the preferences are empty, which is treated as no session to end. The
-     * revoke request leaves the access and refresh fields blank and sends the cached refresh token
-     * as userToken.
+     * revoke request leaves the browser and IP fields blank and sends the cached refresh token
+     * as refreshToken.
      */
     fun doLogout(showLogin: Boolean = false) {
         val prefAll = GoodWillCache.preferences.all
         if (prefAll.isNotEmpty()) {
             val revokeTokenRequest = RevokeTokenRequest(
-                accessToken = "",
-                refreshToken = "",
-                platform = AppUtils.getOSInfo(),
-                version = AppUtils.getAppVersion(),
-                deviceToken = GoodWillCache.deviceToken ?: "",
-                userToken = GoodWillCache.refreshToken ?: ""
+                browser = "",
+                clientIpAddress = "",
+                mobAppPlatform = AppUtils.getOSInfo(),
+                mobAppVersion = AppUtils.getAppVersion(),
+                mobRegistrationToken = GoodWillCache.deviceToken ?: "",
+                refreshToken = GoodWillCache.refreshToken ?: ""
             )
             loginViewModel.revokeToken(revokeTokenRequest)
             // The cache is cleared only after the request above has read deviceToken and
@@ -1957,7 +1957,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                 0, Category(
                     categoryId = "-1",
                     categoryName = "All Categories",
-                    longName = "All Categories",
+                    fullName = "All Categories",
                 )
             )
             categoriesAdapter = categories?.let { CategoriesAdapter(it) }
@@ -2002,7 +2002,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                 0,
                 Category(
                     categoryName = "All ${category.categoryName}",
-                    longName = "All ${category.categoryName}",
+                    fullName = "All ${category.categoryName}",
                     categoryId = category.categoryId,
                     categoryDisplayMapId = category.categoryDisplayMapId,
                     shortName = category.shortName,
@@ -2038,7 +2038,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                 // callback and is passed to performCategoryCheck.
                 CategoryRepo.getCategoryShortName(
                     (category.categoryDisplayMapId ?: category.categoryId).toString(),
-                    isCallFromWeddingRegistry = false
+                    fromcat = false
                 ) { shortName ->
                     performCategoryCheck(shortName)
                 }

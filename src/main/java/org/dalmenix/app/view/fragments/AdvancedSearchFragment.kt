@@ -89,7 +89,7 @@ class AdvancedSearchFragment : Fragment() {
 
         defaultAllLocation = SellerLocation(
             sellerId = 0,
-            searchFilterNameShort = "All Sellers",
+            searchFilterName = "All Sellers",
             searchFilterNameLong = "All Sellers"
         )
 

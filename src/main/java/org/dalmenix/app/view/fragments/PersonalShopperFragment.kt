@@ -79,7 +79,7 @@ class PersonalShopperFragment : Fragment() {
         defaultAllCategory = Category(
             categoryId = "0",
             fullName = "All Categories",
-            label = "All Categories",
+            categoryName = "All Categories",
         )
 
         AppUtils.logCrashEvent(CrashEvents.PERSONAL_SHOPPER_START)

@@ -377,7 +377,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
         }
         _binding.btnBuyItNow.setOnClickListener {
             if (GoodWillCache.isUserLoggedIn)
-                productViewModel.getBuyNowInfo(productId = productId)
+                productViewModel.getBuyNowInfo(itemId = productId)
             else {
                 val appCompatActivity = view?.context as AppCompatActivity
                 val intent = Intent(appCompatActivity, LoginActivity::class.java).apply {
@@ -455,7 +455,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                 postDelayed({ isEnabled = true }, 1500)
             }
             if (GoodWillCache.isUserLoggedIn) {
-                customerServiceViewModel.contactSeller(ticket = Ticket(productId = productId))
+                customerServiceViewModel.contactSeller(ticket = Ticket(itemId = productId))
             } else {
                 (activity as HomeActivity).startActivity(
                     Intent(
@@ -473,7 +473,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
             }
 
             if (GoodWillCache.isUserLoggedIn) {
-                customerServiceViewModel.contactSeller(ticket = Ticket(productId = productId))
+                customerServiceViewModel.contactSeller(ticket = Ticket(itemId = productId))
             } else {
                 (activity as HomeActivity).startActivity(
                     Intent(
@@ -504,7 +504,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
         }
         _binding.iDetailExp.iChildShip.tvContactSeller.setOnClickListener {
             if (GoodWillCache.isUserLoggedIn) {
-                customerServiceViewModel.contactSeller(ticket = Ticket(productId = productId))
+                customerServiceViewModel.contactSeller(ticket = Ticket(itemId = productId))
             } else {
                 (activity as HomeActivity).startActivity(
                     Intent(

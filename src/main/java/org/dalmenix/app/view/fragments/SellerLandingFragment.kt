@@ -78,7 +78,7 @@ class SellerLandingFragment : Fragment() {
             sellerViewModel.getSellerLanding(sellerName)
             sellerViewModel.getSellerItems(sellerId, categoryId)
         } else {
-            CustomSnackBar.showNoInternetSnackBar(_binding.layoutSellerLand, isIndefinite = false)
+            CustomSnackBar.showNoInternetSnackBar(_binding.layoutSellerLand, isCoordinatorLayout = false)
         }
     }
 
@@ -104,7 +104,7 @@ class SellerLandingFragment : Fragment() {
                 bundle.putSerializable("SEARCH_MODEL", search)
                 bundle.putSerializable("IS_MORE_FROM_SELLER", true)
                 bundle.putSerializable("IS_CALL_NEW_LIST_API", false)
-                (activity as HomeActivity).replaceFragment(ProductListFragment::class.java, bundle, isBackStack = false)
+                (activity as HomeActivity).replaceFragment(ProductListFragment::class.java, bundle, removeCurrentFragmentFromStack = false)
             }
 
             rvSellerItems.layoutManager = GridLayoutManager(requireContext(), 2)
