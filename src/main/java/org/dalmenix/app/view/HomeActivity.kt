@@ -2330,7 +2330,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
     }
 
     fun replaceFragment(
-        fragmentClass: Class<Fragment>,
+        fragmentClass: Class<out Fragment>,
         bundle: Bundle?,
         removeCurrentFragmentFromStack: Boolean
     ) {
@@ -2353,7 +2353,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             homeBinding.fcvMainContainer.visibility = View.VISIBLE
             // Lets FragmentUtils perform the transaction; the flag decides whether the current
             // fragment leaves the back stack.
-            FragmentUtils.replaceFragment(fragmentClass, bundle,  this, removeCurrentFragmentFromStack)
+            FragmentUtils.replaceFragment(fragmentClass as Class<Fragment>, bundle,  this, removeCurrentFragmentFromStack)
 
         } catch (e: IllegalStateException) {
             // Prevent crash if called after onSaveInstanceState
@@ -2369,7 +2369,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      * FragmentUtils.replaceFragmentNew.
      */
     fun replaceFragmentNew(
-        fragmentClass: Class<Fragment>,
+        fragmentClass: Class<out Fragment>,
         bundle: Bundle?
     ) {
         try {
@@ -2384,7 +2384,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             homeBinding.fcvMainContainer.visibility = View.VISIBLE
             // Runs after the drawer, search and container visibility changes, as in
             // replaceFragment.
-            FragmentUtils.replaceFragmentNew(fragmentClass, bundle,  this)
+            FragmentUtils.replaceFragmentNew(fragmentClass as Class<Fragment>, bundle,  this)
 
         } catch (e: IllegalStateException) {
             // As in replaceFragment, a state exception is logged and recorded, and the navigation
@@ -2411,7 +2411,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      * The drawer and the search overlay are closed before the fragment is pushed, so the new
      * screen is never shown underneath them.
      */
-    fun addNewFragment(fragmentClass: Class<Fragment>, bundle: Bundle?) {
+    fun addNewFragment(fragmentClass: Class<out Fragment>, bundle: Bundle?) {
         try {
             if (homeBinding.dlHome.isDrawerOpen(homeBinding.nvDashboard)) {
                 homeBinding.dlHome.closeDrawers()
@@ -2422,7 +2422,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             homeBinding.layoutHomeContent.visibility = View.GONE
             homeBinding.fcvMainContainer.visibility = View.VISIBLE
             FragmentUtils.addNewFragment(
-                fragmentClass,
+                fragmentClass as Class<Fragment>,
                 bundle,
                 this@HomeActivity
             )
