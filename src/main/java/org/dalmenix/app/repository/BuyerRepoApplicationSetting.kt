@@ -10,12 +10,12 @@ import org.dalmenix.app.utils.AppUtils
 suspend fun BuyerRepo.loadApplicationSetting(policy: String) {
     // Both callbacks clear showLoader so the spinner hides either way; a failure is only logged.
     NetworkRequestHandler.makeNetworkRequest(
-        requestFunction = { applicationSettingRequest(policy) },
+        call = { applicationSettingRequest(policy) },
         onSuccess = {
             showLoader.value = false
             appSetting.value = it
         },
-        onFailure = {
+        onError = {
             showLoader.value = false
             AppUtils.log(it, true)
         }

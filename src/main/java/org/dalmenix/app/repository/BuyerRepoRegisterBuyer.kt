@@ -12,12 +12,12 @@ suspend fun BuyerRepo.registerBuyer(buyer: Buyer) {
     // Both callbacks clear showLoader; a failure is only logged and leaves buyerResponse
     // unchanged.
     NetworkRequestHandler.makeNetworkRequest(
-        requestFunction = { registerBuyerRequest(buyer) },
+        call = { registerBuyerRequest(buyer) },
         onSuccess = {
             showLoader.value = false
             buyerResponse.value = it
         },
-        onFailure = {
+        onError = {
             showLoader.value = false
             AppUtils.log(it, true)
         }

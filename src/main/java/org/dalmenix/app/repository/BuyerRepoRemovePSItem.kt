@@ -10,12 +10,12 @@ import org.dalmenix.app.utils.AppUtils
 suspend fun BuyerRepo.removePSItem(personalShopperId: Int) {
     // Both callbacks hide showLoader; a failure is only logged.
     NetworkRequestHandler.makeNetworkRequest(
-        requestFunction = { removePSItemRequest(personalShopperId) },
+        call = { removePSItemRequest(personalShopperId) },
         onSuccess = {
             showLoader.value = false
             shopperResponse.value = it
         },
-        onFailure = {
+        onError = {
             showLoader.value = false
             AppUtils.log(it, true)
         }

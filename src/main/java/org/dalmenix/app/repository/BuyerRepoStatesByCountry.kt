@@ -11,12 +11,12 @@ suspend fun BuyerRepo.loadStatesByCountry(countryCode: String) {
     // Both callbacks clear the loader; a failure is only logged and leaves listLocationsStates
     // unchanged.
     NetworkRequestHandler.makeNetworkRequest(
-        requestFunction = { statesByCountryRequest(countryCode) },
+        call = { statesByCountryRequest(countryCode) },
         onSuccess = {
             showSelectionLoader.value = false
             listLocationsStates.value = it
         },
-        onFailure = {
+        onError = {
             showSelectionLoader.value = false
             AppUtils.log(it, true)
         }

@@ -12,8 +12,8 @@ suspend fun checkMobileAppAllowed(
     repo: DashboardRepo
 ){
     NetworkRequestHandler.makeNetworkRequest(
-        apiServiceCall = { fetchAllowMobileApp(osType) },
+        call = { fetchAllowMobileApp(osType) },
         onSuccess = { repo.isAllowMobileApp.value = it },
-        onFailure = { AppUtils.log(it, true) }
+        onError = { AppUtils.log(it, true) }
     )
 }

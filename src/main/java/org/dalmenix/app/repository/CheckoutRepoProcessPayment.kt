@@ -11,7 +11,7 @@ import org.dalmenix.app.utils.RetrofitBuilder
 
 suspend fun CheckoutRepo.processPaymentRequest(payment: Payment) {
     // Both callbacks clear showLoader, so the loader resets on success or error.
-    NetworkRequestHandler.makeNetworkRequest(request = {
+    NetworkRequestHandler.makeNetworkRequest(call = {
         RetrofitBuilder.checkoutService.processPayment(payment)
     }, onSuccess = {
         showLoader.value = false

@@ -10,7 +10,7 @@ import org.dalmenix.app.utils.AppUtils
 import org.dalmenix.app.utils.RetrofitBuilder
 
 suspend fun CheckoutRepo.updateDonationRequest(donation: Donation, showProgress: Boolean) {
-    NetworkRequestHandler.makeNetworkRequest(request = { RetrofitBuilder.checkoutService.updateDonation(donation) },
+    NetworkRequestHandler.makeNetworkRequest(call = { RetrofitBuilder.checkoutService.updateDonation(donation) },
         onSuccess = {
             if (showProgress) {
                 // On success the loader is cleared only when showProgress is true, while the error

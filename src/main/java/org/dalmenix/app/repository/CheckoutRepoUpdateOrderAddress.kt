@@ -12,7 +12,7 @@ import org.dalmenix.app.utils.RetrofitBuilder
 suspend fun CheckoutRepo.updateOrderAddressRequest(orderAddress: OrderAddress) {
     // Both paths clear showLoader; errors are only logged, leaving addressUpdateResponse
     // unchanged.
-    NetworkRequestHandler.makeNetworkRequest(request = {
+    NetworkRequestHandler.makeNetworkRequest(call = {
         RetrofitBuilder.checkoutService.updateOrderAddress(orderAddress)
     }, onSuccess = {
         showLoader.value = false

@@ -10,7 +10,7 @@ import org.dalmenix.app.utils.RetrofitBuilder
 
 suspend fun CheckoutRepo.updateOrderLinesPartialRequest(orderId: Int) {
     // Errors are logged and only clear the loader.
-    NetworkRequestHandler.makeNetworkRequest(request = {
+    NetworkRequestHandler.makeNetworkRequest(call = {
         RetrofitBuilder.checkoutService.updateOrderLinesPartial(orderId)
     }, onSuccess = {
         showLoader.value = false

@@ -41,7 +41,7 @@ class DashboardRepo (val application: Application) {
     fun isAllowMobileApp(osType: String) {
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest(
-                requestFunction = { RetrofitBuilder.dashboardService.isAllowMobileApp(osType) },
+                call = { RetrofitBuilder.dashboardService.isAllowMobileApp(osType) },
                 onSuccess = { isAllowed: Boolean? ->
                     isAllowMobileApp.value = isAllowed
                 },
@@ -58,7 +58,7 @@ class DashboardRepo (val application: Application) {
             // list of maps, and each map becomes a Banner, with mapNotNull dropping any map
             // GsonUtils returns null for.
             NetworkRequestHandler.makeNetworkRequest(
-                requestFunction = { RetrofitBuilder.dashboardService.getBannerImage() },
+                call = { RetrofitBuilder.dashboardService.getBannerImage() },
                 onSuccess = { bannerResponse: BaseResponse? ->
                     bannerResponse?.data?.let { data ->
 
@@ -95,7 +95,7 @@ class DashboardRepo (val application: Application) {
     fun getFeaturedData() {
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest(
-                requestFunction = { RetrofitBuilder.dashboardService.getFeaturedProducts() },
+                call = { RetrofitBuilder.dashboardService.getFeaturedProducts() },
                 onSuccess = { featuredProductsResponse: BaseResponse? ->
                     featuredProductsResponse?.data?.let { data ->
 
@@ -126,7 +126,7 @@ class DashboardRepo (val application: Application) {
             // The data is treated as one object, not a list, and is asserted non-null, so a
             // missing payload throws inside this callback.
             NetworkRequestHandler.makeNetworkRequest(
-                requestFunction = { RetrofitBuilder.dashboardService.getMyStory() },
+                call = { RetrofitBuilder.dashboardService.getMyStory() },
                 onSuccess = { myStoryResponse: BaseResponse ->
                     listMyStories.value =
                         GsonUtils.treeMapToClass(

@@ -11,7 +11,7 @@ import org.dalmenix.app.utils.RetrofitBuilder
 internal suspend fun deleteAccount(repo: ProfileRepo, request: DeleteAccountRequest) {
     // Both callbacks clear showLoader, so the loader hides either way; errors are only logged,
     // leaving deleteAccountResponse untouched.
-    NetworkRequestHandler.makeNetworkRequest(apiCall = {
+    NetworkRequestHandler.makeNetworkRequest(call = {
         RetrofitBuilder.buyerService.deleteAccount(request)
     }, onSuccess = {
         repo.showLoader.value = false

@@ -44,7 +44,7 @@ class FilterRepo(val application: Application) {
     // in any order and the last one to finish sets the value.
     CoroutineScope(Dispatchers.IO).launch {
       NetworkRequestHandler.makeNetworkRequest(
-        apiServiceCall = { RetrofitBuilder.searchService.getSearchItems(search) },
+        call = { RetrofitBuilder.searchService.getSearchItems(search) },
         onSuccess = { response: SearchResponse? ->
           // Missing or empty category data clears the list
           val categoryModel = response?.categoryListModel?.categoryModel
@@ -55,7 +55,7 @@ class FilterRepo(val application: Application) {
             Log.e("child->", categoryModel[0].children.toString())
           } else listFilterCategory.value = arrayListOf()
         },
-        onFailure = { errorMessage -> AppUtils.log(errorMessage, true) }
+        onError = { errorMessage -> AppUtils.log(errorMessage, true) }
       )
     }
   }
@@ -63,9 +63,9 @@ class FilterRepo(val application: Application) {
   fun getSizeByCategoryId(parentCategoryId: Int) {
     CoroutineScope(Dispatchers.IO).launch {
       NetworkRequestHandler.makeNetworkRequest(
-        apiServiceCall = { RetrofitBuilder.categoryService.getSizeByCategoryId(parentCategoryId) },
+        call = { RetrofitBuilder.categoryService.getSizeByCategoryId(parentCategoryId) },
         onSuccess = { listFilterSize.value = it },
-        onFailure = { AppUtils.log(it, true) }
+        onError = { AppUtils.log(it, true) }
       )
     }
   }

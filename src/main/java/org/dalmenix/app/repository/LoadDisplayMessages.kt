@@ -7,8 +7,8 @@ import org.dalmenix.app.utils.GsonUtils
 
 internal suspend fun CustomerServiceRepo.loadDisplayMessages(id: Int) {
     NetworkRequestHandler.makeNetworkRequest(
-        json = { requestDisplayMessages(id) },
-        success = {
+        call = { requestDisplayMessages(id) },
+        onSuccess = {
             ticketType.value = it?.type ?: ""
             ticketMessage.value = GsonUtils.treeMapToClass(it?.data!!,
                 TicketMessage::class.java)
@@ -16,7 +16,7 @@ internal suspend fun CustomerServiceRepo.loadDisplayMessages(id: Int) {
                 showLoader.value = false
             }
         },
-        failure = {
+        onError = {
             showLoader.value = false
             AppUtils.log(it, true)
         })

@@ -5,12 +5,12 @@ import org.dalmenix.app.utils.AppUtils
 
 internal suspend fun CustomerServiceRepo.loadItemDetail(itemId: Int) {
     NetworkRequestHandler.makeNetworkRequest(
-        json = { requestItemDetail(itemId) },
-        success = {
+        call = { requestItemDetail(itemId) },
+        onSuccess = {
             showLoader.value = false
             productDetail.value = it
         },
-        failure = {
+        onError = {
             showLoader.value = false
             AppUtils.log(it, true)
         })

@@ -10,8 +10,8 @@ import org.dalmenix.app.utils.GsonUtils
 
 internal suspend fun CustomerServiceRepo.loadServiceTickets(showClosed: Boolean) {
     NetworkRequestHandler.makeNetworkRequest(
-        json = { requestServiceTickets(showClosed) },
-        success = {
+        call = { requestServiceTickets(showClosed) },
+        onSuccess = {
             showLoader.value = false
             if (it?.data != null) {
                 val response =
@@ -40,7 +40,7 @@ internal suspend fun CustomerServiceRepo.loadServiceTickets(showClosed: Boolean)
                 listServiceTickets.value = response
             }
         },
-        failure = {
+        onError = {
             showLoader.value = false
             AppUtils.log(it, true)
         })

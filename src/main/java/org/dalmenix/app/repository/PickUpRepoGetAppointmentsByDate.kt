@@ -15,7 +15,7 @@ import org.dalmenix.app.utils.GsonUtils
 
 suspend fun PickUpRepo.runGetAppointmentsByDate(order: Order) {
     NetworkRequestHandler.makeNetworkRequest(
-        apiCall = { getAppointmentsByDateRequest(order) },
+        call = { getAppointmentsByDateRequest(order) },
         onSuccess = { response ->
             showLoader.value = false
             if (response?.data != null) {

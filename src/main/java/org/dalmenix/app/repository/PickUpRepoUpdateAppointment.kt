@@ -11,7 +11,7 @@ import org.dalmenix.app.utils.AppUtils
 
 suspend fun PickUpRepo.runUpdateAppointment(appointment: Appointment) {
     NetworkRequestHandler.makeNetworkRequest(
-        apiCall = { updateAppointmentRequest(appointment) },
+        call = { updateAppointmentRequest(appointment) },
         onSuccess = { response ->
             showLoader.value = false
             updateAppointment.value = response

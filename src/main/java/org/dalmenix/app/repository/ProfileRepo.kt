@@ -69,11 +69,11 @@ class ProfileRepo(val application: Application) {
         // request if the caller goes away.
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest({ RetrofitBuilder.buyerService.profile() },
-                onNetworkSuccess = {
+                onSuccess = {
                     showLoader.value = false
                     buyerResponse.value = it
                 },
-                onNetworkFailure = {
+                onError = {
                     showLoader.value = false
                     AppUtils.log(it, true)
                 })
@@ -88,11 +88,11 @@ class ProfileRepo(val application: Application) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest({ RetrofitBuilder.buyerService.updateProfile(buyer) },
-                onNetworkSuccess = {
+                onSuccess = {
                     showLoader.value = false
                     updateProfileResponse.value = it
                 },
-                onNetworkFailure = {
+                onError = {
                     showLoader.value = false
                     AppUtils.log(it, true)
                 })
@@ -107,11 +107,11 @@ class ProfileRepo(val application: Application) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest({ RetrofitBuilder.buyerService.changePassword(loginRequest) },
-                onNetworkSuccess = {
+                onSuccess = {
                     showLoader.value = false
                     changePasswordResponse.value = it
                 },
-                onNetworkFailure = {
+                onError = {
                     showLoader.value = false
                     AppUtils.log(it, true)
                 })
@@ -122,11 +122,11 @@ class ProfileRepo(val application: Application) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest({ RetrofitBuilder.buyerService.changeEmail(loginRequest) },
-                onNetworkSuccess = {
+                onSuccess = {
                     showLoader.value = false
                     changeEmailResponse.value = it
                 },
-                onNetworkFailure = {
+                onError = {
                     showLoader.value = false
                     AppUtils.log(it, true)
                 })
@@ -141,11 +141,11 @@ class ProfileRepo(val application: Application) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest({ RetrofitBuilder.buyerService.deleteAccount(deleteAccountRequest) },
-                onNetworkSuccess = {
+                onSuccess = {
                     showLoader.value = false
                     deleteAccountResponse.value = it
                 },
-                onNetworkFailure = {
+                onError = {
                     showLoader.value = false
                     AppUtils.log(it, true)
                 })
@@ -159,11 +159,11 @@ class ProfileRepo(val application: Application) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest({ RetrofitBuilder.buyerService.isBuyerHasAnyPendingPickup() },
-                onNetworkSuccess = {
+                onSuccess = {
                     showLoader.value = false
                     isBuyerHasAnyPendingPickupResponse.value = it
                 },
-                onNetworkFailure = {
+                onError = {
                     showLoader.value = false
                     AppUtils.log(it, true)
                 })
@@ -178,11 +178,11 @@ class ProfileRepo(val application: Application) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest({ RetrofitBuilder.buyerService.checkBuyerPastDueCount() },
-                onNetworkSuccess = {
+                onSuccess = {
                     showLoader.value = false
                     checkBuyerPastDueCountResponse.value = it
                 },
-                onNetworkFailure = {
+                onError = {
                     showLoader.value = false
                     AppUtils.log(it, true)
                 })

@@ -12,7 +12,7 @@ import org.dalmenix.app.utils.RetrofitBuilder
 internal suspend fun updateProfile(repo: ProfileRepo, buyer: Buyer) {
     // showLoader is cleared on both paths; failures are only logged, so updateProfileResponse
     // keeps its previous value.
-    NetworkRequestHandler.makeNetworkRequest(apiCall = {
+    NetworkRequestHandler.makeNetworkRequest(call = {
         RetrofitBuilder.buyerService.updateProfile(buyer)
     }, onSuccess = {
         repo.showLoader.value = false
