@@ -80,7 +80,7 @@ class CheckoutFragment : Fragment() {
     private fun setupUI() {
         _binding.tvCheckoutTitle.text = "Checkout: Order #$orderId"
         _binding.rvCheckoutItem.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        _binding.lytCostToYou.rcvAdditionalCharges.layoutManager =
+        _binding.lytCostToYou!!.rcvAdditionalCharges.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         _binding.layoutShipEdit.visibility = View.GONE
         _binding.btnGetItem.visibility = View.GONE
@@ -335,7 +335,7 @@ class CheckoutFragment : Fragment() {
                 "${order.shippingCity}, ${order.shippingState} ${order.shippingZip}\n" +
                 order.shippingCountry
 
-        val costToYou = _binding.lytCostToYou
+        val costToYou = _binding.lytCostToYou!!
         costToYou.tvItemTotal.text = price(order.itemPriceTotal)
         costToYou.tvShipping.text = price(order.shippingPrice)
         costToYou.tvHandling.text = price(order.handlingPrice)

@@ -238,7 +238,7 @@ class MyFavoritesFragment : Fragment(), MyFavoritesAdapter.onAllSelectedListener
     }
 
     private fun setupUI() {
-        _binding.bannerImage = (activity as HomeActivity).getBannerSpace()
+        _binding.bannerImage = (activity as HomeActivity).bannerSpace
         _binding.layoutBanner.visibility = View.GONE
 
         _binding.tvSortBy.text = OpenFavoriteSortEnum.valueOf(selectedOpenSortCol).text

@@ -113,12 +113,12 @@ class SubCategoryLandingFragment : Fragment() {
             }
         }
         _binding.iAboutG.btnLearnMore.setOnClickListener {
-            if ((activity as HomeActivity).getLearnMoreBtnBannerData()?.targetPageType == CMSPageRedirectionEnum.SUBCATEGORY_LANDING.value) {
+            if ((activity as HomeActivity).learnMoreBtnBannerData?.targetPageType == CMSPageRedirectionEnum.SUBCATEGORY_LANDING.value) {
                 _binding.nscrollMain.fullScroll(View.FOCUS_UP)
             } else {
                 with((activity as HomeActivity)) {
                     performCMSRedirection(
-                        getLearnMoreBtnBannerData(), false
+                        learnMoreBtnBannerData, false
                     )
                 }
             }
