@@ -79,7 +79,7 @@ class PersonalShopperFragment : Fragment() {
         defaultAllCategory = Category(
             categoryId = "0",
             fullName = "All Categories",
-            label = "All Categories",
+            categoryName = "All Categories",
         )
 
         AppUtils.logCrashEvent(CrashEvents.PERSONAL_SHOPPER_START)
@@ -346,7 +346,7 @@ class PersonalShopperFragment : Fragment() {
 
             categoriesAdapter = CategoriesAdapter(catList)
             selBinding.rvSelection.adapter = categoriesAdapter
-            categoriesAdapter?.setOnItemClick {
+            categoriesAdapter?.onItemClick = {
                 selectedCatId = if(it.categoryId.contains(".")) it.categoryId.toDouble().toInt() else it.categoryId.toInt()
                 shopperBinding.etCategory.setText(it.fullName)
                 selectionDialog.dismiss()

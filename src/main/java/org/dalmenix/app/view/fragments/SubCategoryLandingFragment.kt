@@ -113,12 +113,12 @@ class SubCategoryLandingFragment : Fragment() {
             }
         }
         _binding.iAboutG.btnLearnMore.setOnClickListener {
-            if ((activity as HomeActivity).getLearnMoreBtnBannerData()?.targetPageType == CMSPageRedirectionEnum.SUBCATEGORY_LANDING.value) {
+            if ((activity as HomeActivity).learnMoreBtnBannerData?.targetPageType == CMSPageRedirectionEnum.SUBCATEGORY_LANDING.value) {
                 _binding.nscrollMain.fullScroll(View.FOCUS_UP)
             } else {
                 with((activity as HomeActivity)) {
                     performCMSRedirection(
-                        getLearnMoreBtnBannerData(), false
+                        learnMoreBtnBannerData, false
                     )
                 }
             }
@@ -256,7 +256,7 @@ class SubCategoryLandingFragment : Fragment() {
                             ShopTopCategoriesAdapter(ArrayList(catList as List<Category>))
                         recyclerView.adapter = recyclerViewTopCatAdapter
 
-                        recyclerViewTopCatAdapter.setOnItemClick {
+                        recyclerViewTopCatAdapter.onItemClick = {
                             CategoryRepo.getCategoryShortName(
                                 it.categoryDisplayMapId.toString(), false
                             ) { shortName ->
@@ -306,7 +306,7 @@ class SubCategoryLandingFragment : Fragment() {
                         }
                         recyclerView.adapter = recyclerViewAdapter
                         recyclerViewAdapter?.let {
-                            it.setOnItemClick { it ->
+                            it.onItemClick = { it ->
                                 CategoryRepo.getCategoryShortName(
                                     it.categoryDisplayMapId.toString(), false
                                 ) { shortName ->
