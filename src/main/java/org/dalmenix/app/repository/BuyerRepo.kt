@@ -118,9 +118,9 @@ class BuyerRepo(val application: Application) {
      */
     fun getStatesByCountry(countryCode: String) {
         showSelectionLoader.value = true
-        // This passes the repo so getStatesByCountryCall can reach these fields. Nothing in this
-        // method turns showSelectionLoader off again.
-        CoroutineScope(Dispatchers.IO).launch { getStatesByCountryCall(countryCode, this@BuyerRepo) }
+        // loadStatesByCountry is a BuyerRepo extension, so it can reach these fields. Nothing in
+        // this method turns showSelectionLoader off again.
+        CoroutineScope(Dispatchers.IO).launch { loadStatesByCountry(countryCode) }
     }
 
     /**
@@ -130,7 +130,7 @@ class BuyerRepo(val application: Application) {
         showLoader.value = true
         // Validation, registration, settings and personal-shopper calls all share showLoader. If
         // two overlap, the first to finish hides the spinner for both.
-        CoroutineScope(Dispatchers.IO).launch { validateAddressCall(address, this@BuyerRepo) }
+        CoroutineScope(Dispatchers.IO).launch { validateAddressTask(this@BuyerRepo, address) }
     }
 
     /**
@@ -138,7 +138,7 @@ class BuyerRepo(val application: Application) {
      */
     fun registerBuyer(buyer: Buyer) {
         showLoader.value = true
-        CoroutineScope(Dispatchers.IO).launch { registerBuyerCall(buyer, this@BuyerRepo) }
+        CoroutineScope(Dispatchers.IO).launch { registerBuyerCall(buyer) }
     }
 
     /**
@@ -147,7 +147,7 @@ class BuyerRepo(val application: Application) {
     fun resendEmail(email: ResendEmailRequest) {
         showResendLoader.value = true
         // This uses its own loader flag, so a resend spinner can run while showLoader is showing.
-        CoroutineScope(Dispatchers.IO).launch { resendEmailCall(email, this@BuyerRepo) }
+        CoroutineScope(Dispatchers.IO).launch { resendEmailTask(this@BuyerRepo, email) }
     }
 
     /**
@@ -155,7 +155,7 @@ class BuyerRepo(val application: Application) {
      */
     fun getApplicationSetting(policy: String) {
         showLoader.value = true
-        CoroutineScope(Dispatchers.IO).launch { getApplicationSettingCall(policy, this@BuyerRepo) }
+        CoroutineScope(Dispatchers.IO).launch { loadApplicationSetting(policy) }
     }
 
     /**
@@ -164,9 +164,9 @@ class BuyerRepo(val application: Application) {
     fun getAllPSItems() {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            // getAllPSItemsRequest returns a response whose data field is untyped, so it is
+            // allPSItemsRequest returns a response whose data field is untyped, so it is
             // converted in steps below.
-            NetworkRequestHandler.makeNetworkRequest({ getAllPSItemsRequest() },
+            NetworkRequestHandler.makeNetworkRequest({ allPSItemsRequest() },
                 onSuccess = { response ->
                     showLoader.value = false
                     response?.data?.let {
@@ -200,7 +200,7 @@ class BuyerRepo(val application: Application) {
      */
     fun savePSItem(personalShopper: PersonalShopper) {
         showLoader.value = true
-        CoroutineScope(Dispatchers.IO).launch { savePSItemCall(personalShopper, this@BuyerRepo) }
+        CoroutineScope(Dispatchers.IO).launch { savePSItemTask(this@BuyerRepo, personalShopper) }
     }
 
     /**
@@ -210,6 +210,6 @@ class BuyerRepo(val application: Application) {
         showLoader.value = true
         // Only the id goes to removePSItemCall. Any change to listPersonalShopper is left to that
         // call or to a later getAllPSItems.
-        CoroutineScope(Dispatchers.IO).launch { removePSItemCall(personalShopperId, this@BuyerRepo) }
+        CoroutineScope(Dispatchers.IO).launch { removePSItemCall(personalShopperId) }
     }
 }

@@ -8,7 +8,7 @@ import org.dalmenix.NetworkRequestHandler
 import org.dalmenix.app.model.buyer.Buyer
 import org.dalmenix.app.utils.AppUtils
 
-suspend fun BuyerRepo.registerBuyer(buyer: Buyer) {
+suspend fun BuyerRepo.registerBuyerCall(buyer: Buyer) {
     // Both callbacks clear showLoader; a failure is only logged and leaves buyerResponse
     // unchanged.
     NetworkRequestHandler.makeNetworkRequest(

@@ -7,7 +7,7 @@ package org.dalmenix.app.repository
 import org.dalmenix.NetworkRequestHandler
 import org.dalmenix.app.utils.AppUtils
 
-suspend fun BuyerRepo.removePSItem(personalShopperId: Int) {
+suspend fun BuyerRepo.removePSItemCall(personalShopperId: Int) {
     // Both callbacks hide showLoader; a failure is only logged.
     NetworkRequestHandler.makeNetworkRequest(
         call = { removePSItemRequest(personalShopperId) },

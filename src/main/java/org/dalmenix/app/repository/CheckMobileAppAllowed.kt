@@ -6,13 +6,14 @@ package org.dalmenix.app.repository
 
 import org.dalmenix.NetworkRequestHandler
 import org.dalmenix.app.utils.AppUtils
+import org.dalmenix.app.utils.RetrofitBuilder
 
 suspend fun checkMobileAppAllowed(
     osType: String,
     repo: DashboardRepo
 ){
     NetworkRequestHandler.makeNetworkRequest(
-        call = { fetchAllowMobileApp(osType) },
+        call = { RetrofitBuilder.dashboardService.isAllowMobileApp(osType) },
         onSuccess = { repo.isAllowMobileApp.value = it },
         onError = { AppUtils.log(it, true) }
     )

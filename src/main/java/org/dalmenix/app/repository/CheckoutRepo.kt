@@ -2,8 +2,8 @@
  * Runs each checkout network call on an IO coroutine and publishes the outcome through the
  * MutableLiveData fields below, which callers observe. Some calls go straight through
  * NetworkRequestHandler.makeNetworkRequest with a request lambda, a success callback and a failure
- * callback. Others hand the work to a top-level *Work function together with this repo, so that
- * function can post to the same LiveData fields. showLoader is shared by every call. Most entry
+ * callback. Others hand the work to a CheckoutRepo extension or a top-level function given this
+ * repo, so that function can post to the same LiveData fields. showLoader is shared by every call. Most entry
  * points set it to true with setValue before launching, so they must be called from the main
  * thread.
  */
@@ -71,7 +71,7 @@ class CheckoutRepo(val application: Application) {
         // fresh CoroutineScope, so nothing shown here ties the launched work to a lifecycle or
         // cancels it.
         CoroutineScope(Dispatchers.IO).launch {
-            logCheckoutWork(orderItem, this@CheckoutRepo)
+            logCheckoutFlow(orderItem)
         }
     }
 
@@ -100,26 +100,26 @@ class CheckoutRepo(val application: Application) {
     fun updateOrderAddress(orderAddress: OrderAddress) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            updateOrderAddressWork(orderAddress, this@CheckoutRepo)
+            updateOrderAddressRequest(orderAddress)
         }
 
     }
 
     fun updateDonation(donation: Donation, showProgress: Boolean) {
-        // The flag also goes to updateDonationWork, so a silent update can skip the loader at both
+        // The flag also goes to updateDonationRequest, so a silent update can skip the loader at both
         // ends.
         if (showProgress) {
             showLoader.value = true
         }
         CoroutineScope(Dispatchers.IO).launch {
-            updateDonationWork(donation, showProgress,this@CheckoutRepo)
+            updateDonationRequest(donation, showProgress)
         }
     }
 
     fun updateOrderQuantity(orderItem: OrderItem) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            updateOrderQuantityWork(orderItem, this@CheckoutRepo)
+            updateOrderQuantityWork(orderItem)
         }
     }
 
@@ -128,14 +128,14 @@ class CheckoutRepo(val application: Application) {
      */
     fun updateOrderShipping(order: Order) {
         CoroutineScope(Dispatchers.IO).launch {
-            updateOrderShippingWork(order, this@CheckoutRepo)
+            updateOrderShippingWork(order)
         }
     }
 
     fun updateOrderLinesPartial(orderId: Int) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            updateOrderLinesPartialWork(orderId, this@CheckoutRepo)
+            updateOrderLinesPartialRequest(orderId)
         }
     }
 
@@ -159,7 +159,7 @@ class CheckoutRepo(val application: Application) {
     fun deleteOrder(orderId: Int) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            deleteOrderWork(orderId, this@CheckoutRepo)
+            deleteOrderFlow(this@CheckoutRepo, orderId)
         }
     }
 
@@ -181,18 +181,18 @@ class CheckoutRepo(val application: Application) {
     fun processPayment(payment: Payment) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            processPaymentWork(payment, this@CheckoutRepo)
+            processPaymentRequest(payment)
         }
     }
 
     /**
      * This only starts the token request; the token itself arrives later through brainTreeToken,
-     * which getBrainTreeTokenWork fills.
+     * which getBrainTreeTokenFlow fills.
      */
     fun getBrainTreeToken(orderId: Int) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            getBrainTreeTokenWork(orderId, this@CheckoutRepo)
+            getBrainTreeTokenFlow(this@CheckoutRepo, orderId)
         }
     }
 }

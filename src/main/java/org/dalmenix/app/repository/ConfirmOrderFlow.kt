@@ -10,7 +10,7 @@ import org.dalmenix.app.utils.RetrofitBuilder
 
 suspend fun confirmOrderFlow(repo: CheckoutRepo,orderId: Int){
     NetworkRequestHandler.makeNetworkRequest(
-        {RetrofitBuilder.getCheckoutService().confirmOrder(orderId)},
+        {RetrofitBuilder.checkoutService.confirmOrder(orderId)},
         {response ->
             repo.showLoader.value = false
             repo.confirmOrderResponse.value = response

@@ -67,8 +67,8 @@ class DashboardRepo (val application: Application) {
                             object : TypeToken<ArrayList<Map<*, *>>>() {}.type
                         )?.mapNotNull { item ->
                             GsonUtils.treeMapToClass(
-                                treeMap = item,
-                                obj = Banner::class.java
+                                any = item,
+                                type = Banner::class.java
                             )
                         } ?: emptyList()
 
@@ -104,8 +104,8 @@ class DashboardRepo (val application: Application) {
                             object : TypeToken<ArrayList<Map<*, *>>>() {}.type
                         )?.mapNotNull { item ->
                             GsonUtils.treeMapToClass(
-                                treeMap = item,
-                                obj = Product::class.java
+                                any = item,
+                                type = Product::class.java
                             )
                         } ?: emptyList()
 
@@ -130,8 +130,8 @@ class DashboardRepo (val application: Application) {
                 onSuccess = { myStoryResponse: BaseResponse ->
                     listMyStories.value =
                         GsonUtils.treeMapToClass(
-                            treeMap = myStoryResponse.data!!,
-                            obj = BannerData::class.java
+                            any = myStoryResponse.data!!,
+                            type = BannerData::class.java
                         )
                 },
                 onError = { errorMessage ->

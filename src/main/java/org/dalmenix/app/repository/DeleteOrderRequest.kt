@@ -10,6 +10,6 @@ import org.dalmenix.app.utils.RetrofitBuilder
 import retrofit2.Response
 
 suspend fun deleteOrderRequest(orderId: Int): Response<BaseResponse> {
-    val checkoutService = RetrofitBuilder.getCheckoutService()
+    val checkoutService = RetrofitBuilder.checkoutService
     return checkoutService.deleteOrder(orderId)
 }

@@ -15,13 +15,13 @@ suspend fun getBrainTreeTokenFlow(repo: CheckoutRepo,orderId: Int){
         {response ->
             repo.showLoader.value = false
             repo.brainTreeToken.value = response
-            repo.logCheckout(OrderItem(orderId = orderId,status = Constants.PAYPAL_CREATE_TOKEN,log = Constants.PAYPAL_CREATE_TOKEN))
+            repo.logCheckout(OrderItem(orderId = orderId,eventType = Constants.PAYPAL_CREATE_TOKEN,details = Constants.PAYPAL_CREATE_TOKEN))
         },
         {message ->
             repo.showLoader.value = false
             // The failure path logs with the error status constant instead, so the order's
             // checkout log shows which way the token step went.
-            repo.logCheckout(OrderItem(orderId = orderId,status = Constants.PAYPAL_CREATE_TOKEN_ERROR,log = Constants.PAYPAL_CREATE_TOKEN_ERROR))
+            repo.logCheckout(OrderItem(orderId = orderId,eventType = Constants.PAYPAL_CREATE_TOKEN_ERROR,details = Constants.PAYPAL_CREATE_TOKEN_ERROR))
             AppUtils.log(message, true)
         }
     )

@@ -8,6 +8,6 @@ import org.dalmenix.app.utils.RetrofitBuilder
 import retrofit2.Response
 
 suspend fun getBrainTreeTokenRequest(orderId: Int): Response<String> {
-    val checkoutService = RetrofitBuilder.getCheckoutService()
+    val checkoutService = RetrofitBuilder.checkoutService
     return checkoutService.getBrainTreeToken(orderId)
 }

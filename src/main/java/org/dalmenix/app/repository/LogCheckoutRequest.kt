@@ -11,6 +11,6 @@ import org.dalmenix.app.utils.RetrofitBuilder
 import retrofit2.Response
 
 suspend fun logCheckoutRequest(orderItem: OrderItem): Response<BaseResponse> {
-    val checkoutService = RetrofitBuilder.getCheckoutService()
+    val checkoutService = RetrofitBuilder.checkoutService
     return checkoutService.logCheckout(orderItem)
 }

@@ -55,7 +55,7 @@ class PickUpRepo(val application: Application) {
             // Local suspend wrapper so makeNetworkRequest gets a function of the expected
             // Response<BaseResponse> shape.
             suspend fun pickupSchedulesRequest(): Response<BaseResponse> {
-                return RetrofitBuilder.pickUpService.pickupSchedules()
+                return RetrofitBuilder.pickUpService.getPickupSchedules()
             }
             NetworkRequestHandler.makeNetworkRequest(
                 ::pickupSchedulesRequest, {

@@ -12,10 +12,11 @@ import org.dalmenix.app.model.order.Order
 import org.dalmenix.app.model.pickup.Appointment
 import org.dalmenix.app.utils.AppUtils
 import org.dalmenix.app.utils.GsonUtils
+import org.dalmenix.app.utils.RetrofitBuilder
 
 suspend fun PickUpRepo.runGetAppointmentsByDate(order: Order) {
     NetworkRequestHandler.makeNetworkRequest(
-        call = { getAppointmentsByDateRequest(order) },
+        call = { RetrofitBuilder.pickUpService.getAppointmentsByDate(order) },
         onSuccess = { response ->
             showLoader.value = false
             if (response?.data != null) {

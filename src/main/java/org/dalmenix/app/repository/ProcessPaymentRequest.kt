@@ -11,6 +11,6 @@ import org.dalmenix.app.utils.RetrofitBuilder
 import retrofit2.Response
 
 suspend fun processPaymentRequest(payment: Payment): Response<BaseResponse> {
-    val checkoutService = RetrofitBuilder.getCheckoutService()
+    val checkoutService = RetrofitBuilder.checkoutService
     return checkoutService.processPayment(payment)
 }

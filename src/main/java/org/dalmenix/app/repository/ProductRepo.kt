@@ -57,14 +57,14 @@ class ProductRepo(val application: Application) {
         // A new scope is built on every call, so the request runs off the main thread and no Job
         // is kept here to cancel it.
         CoroutineScope(Dispatchers.IO).launch {
-            fetchAllFavoritesByType(type,this@ProductRepo)
+            getAllFavoritesByTypeRequest(type)
         }
     }
 
     fun saveFavorite(favoriteItem: FavoriteItem){
         showLoader.value = true
       CoroutineScope(Dispatchers.IO).launch {
-          fetchSaveFavorite(favoriteItem, this@ProductRepo)
+          fetchSaveFavorite(favoriteItem)
       }
     }
 
@@ -75,7 +75,7 @@ class ProductRepo(val application: Application) {
     fun removeMultiItemsFromFavoriteList(itemList:RemoveMultiItemsRequest) {
         showLoader.postValue(true)
         CoroutineScope(Dispatchers.IO).launch {
-            fetchRemoveMultiItems(itemList,this@ProductRepo)
+            fetchRemoveMultiItems(itemList)
         }
     }
 
@@ -84,7 +84,7 @@ class ProductRepo(val application: Application) {
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest(
-                {removeCloseFavoritesRequest() },
+                {RemoveCloseFavoritesRequest()() },
                 { response ->
                     showLoader.value = false
                     // If the response is null, the safe call stores null, so observers must handle
@@ -105,7 +105,7 @@ class ProductRepo(val application: Application) {
         productDetail.value = null
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            fetchItemDetail(itemId,this@ProductRepo)
+            ItemDetailLoader(itemId,this@ProductRepo).load()
         }
 
     }
@@ -116,42 +116,42 @@ class ProductRepo(val application: Application) {
         sellerInfo.value = null
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            fetchSellerInfo(sellerId,this@ProductRepo)
+            SellerInfoLoader(sellerId,this@ProductRepo).load()
         }
     }
 
     fun getBidInfo(itemId: Int){
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            fetchBidInfo(itemId,this@ProductRepo)
+            getBidInfoRequest(itemId)
         }
     }
 
     fun getBuyNowInfo(itemId: Int){
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            fetchBuyNowInfo(itemId,this@ProductRepo)
+            BuyNowInfoLoader(itemId,this@ProductRepo).load()
         }
     }
 
     fun placeBid(bid: Bid){
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            fetchPlaceBid(bid,this@ProductRepo)
+            PlaceBidLoader(bid,this@ProductRepo).load()
         }
     }
 
     fun shareEmailToFriend(shareEmailRequest: ShareEmailRequest){
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            fetchShareEmail(shareEmailRequest,this@ProductRepo)
+            fetchShareEmail(shareEmailRequest)
         }
     }
 
     fun calculateShipping(shipCalc: ShipCalc){
         showLoader.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            fetchCalculateShipping(shipCalc,this@ProductRepo)
+            calculateShippingRequest(shipCalc)
         }
     }
 
@@ -228,7 +228,7 @@ class ProductRepo(val application: Application) {
 
         fun removeFromFavorite(itemId: Int, callback: (Boolean,String) -> Unit) {
             CoroutineScope(Dispatchers.IO).launch {
-                fetchRemoveFromFavorite(itemId,callback)
+                removeFromFavoriteRequest(itemId,callback)
             }
         }
 

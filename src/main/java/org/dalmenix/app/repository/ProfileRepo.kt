@@ -68,7 +68,7 @@ class ProfileRepo(val application: Application) {
         // Each call makes a new scope that is not tied to any lifecycle, so nothing cancels the
         // request if the caller goes away.
         CoroutineScope(Dispatchers.IO).launch {
-            NetworkRequestHandler.makeNetworkRequest({ RetrofitBuilder.buyerService.profile() },
+            NetworkRequestHandler.makeNetworkRequest({ RetrofitBuilder.buyerService.getProfile() },
                 onSuccess = {
                     showLoader.value = false
                     buyerResponse.value = it

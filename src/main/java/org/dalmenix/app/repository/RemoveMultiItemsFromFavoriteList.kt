@@ -9,13 +9,13 @@ import org.dalmenix.app.model.BaseResponse
 import org.dalmenix.app.model.register.RemoveMultiItemsRequest
 import org.dalmenix.app.utils.AppUtils
 
-internal suspend fun ProductRepo.removeMultiItemsFromFavoriteList(itemList: RemoveMultiItemsRequest) = NetworkRequestHandler.makeNetworkRequest(
+internal suspend fun ProductRepo.fetchRemoveMultiItems(itemList: RemoveMultiItemsRequest) = NetworkRequestHandler.makeNetworkRequest(
     { removeMultiItemsFromFavoriteRequest(itemList) }, {
-        ProductRepo.setFireFavListner(true)
+        ProductRepo.fireFavListner = true
         showLoader.postValue(false)
         favoriteSaved.value = it
     }, {
-        ProductRepo.setFireFavListner(true)
+        ProductRepo.fireFavListner = true
         showLoader.value = false
         // Failure still publishes to favoriteSaved, wrapping the error value in a BaseResponse as
         // its third argument.

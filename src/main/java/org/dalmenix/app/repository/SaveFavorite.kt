@@ -9,13 +9,13 @@ import org.dalmenix.app.model.BaseResponse
 import org.dalmenix.app.model.product.FavoriteItem
 import org.dalmenix.app.utils.AppUtils
 
-internal suspend fun ProductRepo.saveFavorite(favoriteItem: FavoriteItem) = NetworkRequestHandler.makeNetworkRequest(
+internal suspend fun ProductRepo.fetchSaveFavorite(favoriteItem: FavoriteItem) = NetworkRequestHandler.makeNetworkRequest(
     { saveFavoriteRequest(favoriteItem) }, {
-        ProductRepo.setFireFavListner(true)
+        ProductRepo.fireFavListner = true
         showLoader.value = false
         favoriteSaved.value = it
     }, {
-        ProductRepo.setFireFavListner(true)
+        ProductRepo.fireFavListner = true
         showLoader.value = false
         // Errors become a BaseResponse that carries the error value, so favoriteSaved is still
         // updated.

@@ -11,7 +11,7 @@ import org.dalmenix.app.model.search.SearchResponse
 import org.dalmenix.app.utils.AppUtils
 import org.dalmenix.app.utils.RetrofitBuilder
 
-suspend fun SearchRepo.getSearchItemsData(search: SearchDataNew) {
+suspend fun SearchRepo.searchItemsDataTask(search: SearchDataNew) {
     NetworkRequestHandler.makeNetworkRequest({
         // The fields are passed by position, so their order must match the parameter order of the
         // service method.

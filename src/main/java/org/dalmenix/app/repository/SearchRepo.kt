@@ -3,7 +3,7 @@
  * MutableLiveData fields. Most methods start the request on a fresh CoroutineScope on
  * Dispatchers.IO, or queue a Retrofit call, and write the outcome into one of those fields.
  * showLoader is shared by nearly every request: it is posted true before a call starts, and the
- * callbacks shown here set it back to false. Several methods pass the repo itself to top-level
+ * callbacks shown here set it back to false. Several methods hand the work to SearchRepo extension
  * task functions.
  */
 package org.dalmenix.app.repository
@@ -20,6 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.dalmenix.NetworkRequestHandler
+import org.dalmenix.app.repository.SearchRepoDeleteSavedSearch.deleteSavedSearchTask
+import org.dalmenix.app.repository.SearchRepoGetCategoriesById.categoriesByIdTask
+import org.dalmenix.app.repository.SearchRepoGetItemById.itemByIdTask
+import org.dalmenix.app.repository.SearchRepoGetSearchItems.searchItemsTask
 import org.dalmenix.app.model.BaseResponse
 import org.dalmenix.app.model.GetFavItemsByUserResponse
 import org.dalmenix.app.model.category.Category
@@ -70,7 +74,7 @@ class SearchRepo(val application: Application) {
         // cancels the running request.
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest(
-                { sellerLocationsRequest() },
+                { SearchRepoGetLocationsRequest.getLocationsRequest() },
                 {
                     // Unchecked cast of the handler's result to the list type; this request shows
                     // no loader and only logs on error.
@@ -87,7 +91,7 @@ class SearchRepo(val application: Application) {
 
         // Unlike the other task-based calls, no loader is posted before this one starts.
         CoroutineScope(Dispatchers.IO).launch {
-            itemByIdTask(productId, this@SearchRepo)
+            itemByIdTask(productId)
         }
     }
 
@@ -97,21 +101,21 @@ class SearchRepo(val application: Application) {
         // postValue works from any thread, so the loader can be posted before the switch to IO.
         showLoader.postValue(true)
         CoroutineScope(Dispatchers.IO).launch {
-            categoriesByIdTask(categoryId,this@SearchRepo,type)
+            categoriesByIdTask(categoryId,type)
         }
     }
 
     fun getSearchItems(search: Search) {
         showLoader.postValue(true)
         CoroutineScope(Dispatchers.IO).launch {
-            searchItemsTask(search,this@SearchRepo)
+            searchItemsTask(search)
         }
     }
 
     fun getSearchItemsData(search: SearchDataNew) {
         showLoader.postValue(true)
         CoroutineScope(Dispatchers.IO).launch {
-            searchItemsDataTask(search,this@SearchRepo)
+            searchItemsDataTask(search)
         }
     }
 
@@ -120,7 +124,7 @@ class SearchRepo(val application: Application) {
         showLoader.postValue(true)
         CoroutineScope(Dispatchers.IO).launch {
             NetworkRequestHandler.makeNetworkRequest(
-                { favoriteItemsRequest() },
+                { SearchRepoGetFavoriteItemsByUserRequest.getFavoriteItemsByUserRequest() },
                 {
                     // The loader is cleared before the result is assigned, so observers see it
                     // hidden before the favourites arrive.
@@ -157,7 +161,7 @@ class SearchRepo(val application: Application) {
 
 
         CoroutineScope(Dispatchers.IO).launch {
-            deleteSavedSearchTask(savedSearchId, this@SearchRepo)
+            deleteSavedSearchTask(savedSearchId)
 
         }
 

@@ -8,7 +8,7 @@ import org.dalmenix.NetworkRequestHandler
 import org.dalmenix.app.utils.AppUtils
 
 object SearchRepoDeleteSavedSearch {
-    suspend fun SearchRepo.deleteSavedSearch(savedSearchId: Int) {
+    suspend fun SearchRepo.deleteSavedSearchTask(savedSearchId: Int) {
         NetworkRequestHandler.makeNetworkRequest(
             { SearchRepoDeleteSavedSearchRequest.deleteSavedSearchRequest(savedSearchId) },
             {

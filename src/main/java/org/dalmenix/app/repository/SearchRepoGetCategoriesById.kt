@@ -5,7 +5,7 @@ import org.dalmenix.app.model.category.Category
 import org.dalmenix.app.utils.AppUtils
 
 object SearchRepoGetCategoriesById {
-    suspend fun SearchRepo.getCategoriesById(categoryId: Int, type: Int) {
+    suspend fun SearchRepo.categoriesByIdTask(categoryId: Int, type: Int) {
         NetworkRequestHandler.makeNetworkRequest(
             { SearchRepoGetCategoriesByIdRequest.getCategoriesByIdRequest(categoryId) },
             {

@@ -4,7 +4,7 @@ import org.dalmenix.NetworkRequestHandler
 import org.dalmenix.app.utils.AppUtils
 
 object SearchRepoGetItemById {
-    suspend fun SearchRepo.getItemById(productId: Int) {
+    suspend fun SearchRepo.itemByIdTask(productId: Int) {
         NetworkRequestHandler.makeNetworkRequest(
             { SearchRepoGetItemByIdRequest.getItemByIdRequest(productId) },
             {

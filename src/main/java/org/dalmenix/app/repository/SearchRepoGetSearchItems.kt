@@ -5,7 +5,7 @@ import org.dalmenix.app.model.search.Search
 import org.dalmenix.app.utils.AppUtils
 
 object SearchRepoGetSearchItems {
-    suspend fun SearchRepo.getSearchItems(search: Search) {
+    suspend fun SearchRepo.searchItemsTask(search: Search) {
         NetworkRequestHandler.makeNetworkRequest(
             { SearchRepoGetSearchItemsRequest.getSearchItemsRequest(search) },
             {

@@ -8,7 +8,7 @@ import org.dalmenix.NetworkRequestHandler
 import org.dalmenix.app.model.shareProduct.ShareEmailRequest
 import org.dalmenix.app.utils.AppUtils
 
-internal suspend fun ProductRepo.shareEmailToFriend(shareEmailRequest: ShareEmailRequest) = NetworkRequestHandler.makeNetworkRequest(
+internal suspend fun ProductRepo.fetchShareEmail(shareEmailRequest: ShareEmailRequest) = NetworkRequestHandler.makeNetworkRequest(
     {
         kotlin.run {
             shareEmailToFriendRequest(shareEmailRequest)

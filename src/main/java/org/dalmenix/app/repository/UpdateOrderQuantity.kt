@@ -9,7 +9,7 @@ import org.dalmenix.app.model.order.OrderItem
 import org.dalmenix.app.utils.AppUtils
 import org.dalmenix.app.utils.RetrofitBuilder
 
-suspend fun CheckoutRepo.updateOrderQuantity(orderItem: OrderItem) {
+suspend fun CheckoutRepo.updateOrderQuantityWork(orderItem: OrderItem) {
     NetworkRequestHandler.makeNetworkRequest(
         { RetrofitBuilder.checkoutService.updateOrderQuantity(orderItem) },
         {

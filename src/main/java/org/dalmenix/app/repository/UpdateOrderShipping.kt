@@ -8,7 +8,7 @@ import org.dalmenix.NetworkRequestHandler
 import org.dalmenix.app.model.order.Order
 import org.dalmenix.app.utils.AppUtils
 
-suspend fun CheckoutRepo.updateOrderShipping(order: Order) {
+suspend fun CheckoutRepo.updateOrderShippingWork(order: Order) {
     NetworkRequestHandler.makeNetworkRequest(
         { updateOrderShippingRequest(order) },
         { shippingUpdateResponse.value = it },
