@@ -37,22 +37,23 @@ interface CustomerServiceAPI {
 
     /**
      * Each named part becomes a form field of that name, so callers must wrap every value, numbers
-     * included, as a RequestBody. The unnamed files list adds one part per MultipartBody.Part, and
-     * each of those carries its own name and filename. An empty list adds no file parts.
+     * included, as a RequestBody; a null part is left out. The unnamed files list adds one part per
+     * MultipartBody.Part, and each of those carries its own name and filename. An empty list adds
+     * no file parts.
      */
     @Headers("Accept: application/json")
     @Multipart
     @POST("CustomerService/UpdateTicketResponses")
     suspend fun updateTicketResponse(@Part("itemId") itemId: RequestBody,
                                      @Part("orderId") orderId: RequestBody,
-                                     @Part("type") type: RequestBody,
-                                     @Part("itemTitle") itemTitle: RequestBody,
+                                     @Part("type") type: RequestBody?,
+                                     @Part("itemTitle") itemTitle: RequestBody?,
                                      @Part("message") message: RequestBody,
                                      @Part("orderTotal") orderTotal: RequestBody,
                                      @Part("sellerId") sellerId: RequestBody,
-                                     @Part("subject") subject: RequestBody,
+                                     @Part("subject") subject: RequestBody?,
                                      @Part("ticketId") ticketId: RequestBody,
-                                     @Part("url") url: RequestBody,
+                                     @Part("url") url: RequestBody?,
                                      @Part("method") method: RequestBody,
                                      @Part files: List<MultipartBody.Part>): Response<BaseResponse>
 
@@ -68,14 +69,14 @@ interface CustomerServiceAPI {
     @POST("CustomerService/CreateNewTicketByBuyer")
     suspend fun createTicketExtended(@Part("itemId") itemId: RequestBody,
                                      @Part("orderId") orderId: RequestBody,
-                                     @Part("type") type: RequestBody,
-                                     @Part("itemTitle") itemTitle: RequestBody,
+                                     @Part("type") type: RequestBody?,
+                                     @Part("itemTitle") itemTitle: RequestBody?,
                                      @Part("message") message: RequestBody,
                                      @Part("orderTotal") orderTotal: RequestBody,
                                      @Part("sellerId") sellerId: RequestBody,
-                                     @Part("subject") subject: RequestBody,
+                                     @Part("subject") subject: RequestBody?,
                                      @Part("ticketId") ticketId: RequestBody,
-                                     @Part("url") url: RequestBody,
+                                     @Part("url") url: RequestBody?,
                                      @Part("method") method: RequestBody,
                                      @Part files: List<MultipartBody.Part>): Response<BaseResponse>
 

@@ -30,12 +30,12 @@ class DashboardRepo (val application: Application) {
      * Stays null until a featured fetch succeeds; likeUnlikeItem edits the Product objects held
      * here directly rather than copying them.
      */
-    val listFeaturedProducts = MutableLiveData<List<Product>?>()
-    val listMyStories = MutableLiveData<BannerData?>()
+    val listFeaturedProducts = MutableLiveData<List<Product>>()
+    val listMyStories = MutableLiveData<BannerData>()
     /**
      * Receives only banners with a non-empty type, and is never cleared by an empty response.
      */
-    val bannerImageURLs = MutableLiveData<List<Banner>?>()
+    val bannerImageURLs = MutableLiveData<List<Banner>>()
     val isAllowMobileApp = MutableLiveData<Boolean>()
 
     fun isAllowMobileApp(osType: String) {

@@ -51,8 +51,8 @@ class FilterRepo(val application: Application) {
           if (categoryModel != null && categoryModel.size > 0) {
             // Only the first category counts: a response with two categories exposes only the
             // first one's children.
-            listFilterCategory.value = categoryModel[0].children
-            Log.e("child->", categoryModel[0].children.toString())
+            listFilterCategory.value = categoryModel[0]?.children
+            Log.e("child->", categoryModel[0]?.children.toString())
           } else listFilterCategory.value = arrayListOf()
         },
         onError = { errorMessage -> AppUtils.log(errorMessage, true) }

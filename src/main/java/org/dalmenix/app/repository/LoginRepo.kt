@@ -89,9 +89,9 @@ class LoginRepo(val application: Application) {
             if (GoodWillCache.refreshToken != null) {
                 val loginRequest = LoginRequest(
                     refreshToken = GoodWillCache.refreshToken!!,
-                    deviceToken = GoodWillCache.deviceToken!!,
-                    appVersion = AppUtils.appVersion,
-                    osInfo = AppUtils.getOSInfo()
+                    mobRegistrationToken = GoodWillCache.deviceToken!!,
+                    mobAppVersion = AppUtils.appVersion,
+                    mobAppPlatform = AppUtils.getOSInfo()
                 )
                 CoroutineScope(Dispatchers.IO).launch {
                     NetworkRequestHandler.makeNetworkRequest(

@@ -29,7 +29,7 @@ internal class LoginRepoLoginClosure(private val loginRequest: LoginRequest,priv
                         accessToken = loginResponse.accessToken
                         refreshToken =  loginResponse.refreshToken.token
                         tokenExpiry = loginResponse.refreshToken.expires
-                        firstTimeLogin = true
+                        isFirstTimeLogin = true
 
                         Emarsys.setContact(Constants.EMARSYS_CONTACT_FIELD_ID, AppUtils.decryptDecode(buyer.buyerId))
                     }

@@ -54,7 +54,7 @@ class OrderRepo(val application: Application) {
     /**
      * Holds whatever the buy-now call returns, unchanged, so observers must handle null.
      */
-    val buyNowResponse = MutableLiveData<BuyNow?>()
+    val buyNowResponse = MutableLiveData<BuyNow>()
 
     val listShippedOrders = MutableLiveData<List<ShippedOrderDetail>>()
 
@@ -63,7 +63,7 @@ class OrderRepo(val application: Application) {
     /**
      * Holds the combine-shipment response as returned, including null.
      */
-    val combineShipmentResponse = MutableLiveData<BaseResponse?>()
+    val combineShipmentResponse = MutableLiveData<BaseResponse>()
 
     /**
      * Leaves the value unchanged unless it was never set. A null becomes false, while true is set

@@ -71,7 +71,7 @@ class SellerRepo(val application: Application) {
 
     fun likeUnlikeItem(itemId: Int, isLiked: Boolean) {
         // If no item has this itemId, or the list is unset, nothing changes.
-        sellerItems.value?.find { it.itemId == itemId }?.favorite = isLiked
+        sellerItems.value?.find { it.itemId == itemId }?.isFavorite = isLiked
         // Setting the same list again makes LiveData notify observers of the in-place change, and
         // an unset list becomes empty.
         sellerItems.value = sellerItems.value ?: listOf()

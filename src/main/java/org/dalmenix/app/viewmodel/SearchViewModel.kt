@@ -52,7 +52,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun getFavoriteItemsByUser() {
-        if (GoodWillCache.isUserLoggedIn()) {
+        if (GoodWillCache.isUserLoggedIn) {
             searchRepo.getFavoriteItemsByUser()
         }
     }
