@@ -7,15 +7,15 @@ package org.dalmenix.app.repository
 import org.dalmenix.NetworkRequestHandler
 import org.dalmenix.app.utils.AppUtils
 
-suspend fun BuyerRepo.removePSItem(personalShopperId: Int) {
+suspend fun BuyerRepo.removePSItemCall(personalShopperId: Int) {
     // Both callbacks hide showLoader; a failure is only logged.
     NetworkRequestHandler.makeNetworkRequest(
-        requestFunction = { removePSItemRequest(personalShopperId) },
+        call = { removePSItemRequest(personalShopperId) },
         onSuccess = {
             showLoader.value = false
             shopperResponse.value = it
         },
-        onFailure = {
+        onError = {
             showLoader.value = false
             AppUtils.log(it, true)
         }

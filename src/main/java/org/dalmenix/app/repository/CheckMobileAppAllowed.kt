@@ -6,14 +6,15 @@ package org.dalmenix.app.repository
 
 import org.dalmenix.NetworkRequestHandler
 import org.dalmenix.app.utils.AppUtils
+import org.dalmenix.app.utils.RetrofitBuilder
 
 suspend fun checkMobileAppAllowed(
     osType: String,
     repo: DashboardRepo
 ){
     NetworkRequestHandler.makeNetworkRequest(
-        apiServiceCall = { fetchAllowMobileApp(osType) },
+        call = { RetrofitBuilder.dashboardService.isAllowMobileApp(osType) },
         onSuccess = { repo.isAllowMobileApp.value = it },
-        onFailure = { AppUtils.log(it, true) }
+        onError = { AppUtils.log(it, true) }
     )
 }
