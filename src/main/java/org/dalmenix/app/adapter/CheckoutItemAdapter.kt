@@ -231,14 +231,14 @@ class CheckoutItemAdapter(
      */
     private fun showQtyDialog(context: Context, maxQty: Int, itemId: Int) {
 
-        val list = mutableListOf<DialogItem>()
+        val list = arrayListOf<DialogItem>()
 
         for (i in 1..maxQty) {
             // Set selected qty already selected or default 1
             if (i == qtySelected) {
-                list.add(DialogItem(text = i.toString(), value = i, selected = true))
+                list.add(DialogItem(itemName = i.toString(), itemId = i, isSelected = true))
             } else {
-                list.add(DialogItem(text = i.toString(), value = i, selected = false))
+                list.add(DialogItem(itemName = i.toString(), itemId = i, isSelected = false))
             }
         }
 

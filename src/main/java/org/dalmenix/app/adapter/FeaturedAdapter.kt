@@ -99,7 +99,7 @@ class FeaturedAdapter(
                 val context: AppCompatActivity =
                     view.context as AppCompatActivity
 
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
 
                     (context as HomeActivity).showBuyNowDialog(product.itemId)
                 } else {
@@ -118,7 +118,7 @@ class FeaturedAdapter(
                 val context: AppCompatActivity =
                     view.context as AppCompatActivity
 
-                if (GoodWillCache.isUserLoggedIn()) {
+                if (GoodWillCache.isUserLoggedIn) {
 
                     (context as HomeActivity).showQuickBidDialog(
                         product.itemId,null
@@ -203,7 +203,7 @@ class FeaturedAdapter(
         }
 
         override fun liked(likeButton: LikeButton?) {
-            if (GoodWillCache.isUserLoggedIn()) {//Means Added in Wishlist
+            if (GoodWillCache.isUserLoggedIn) {//Means Added in Wishlist
                 product?.isFavorite = true
                 //Make api call here
                 ProductRepo.addToFavorite(product?.itemId!!){ result,msg ->

@@ -66,7 +66,7 @@ class Hot50Adapter(
     override fun onBindViewHolder(holder: Hot50ItemHolder, position: Int) {
         val product = products[position]
         // Tells RecyclerView not to reuse this holder for another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindProduct(product)
     }
 
@@ -106,7 +106,7 @@ class Hot50Adapter(
             _binding.linrParent.contentDescription = product.title + " - View Product Details Button"
             _binding.tvProductName.text = product.title
 
-            GlideApp.with(DalmeNix.getContext())
+            GlideApp.with(DalmeNix.context)
                 .load(product.imageURL)
                 .placeholder(R.drawable.ic_error)
                 .error(R.drawable.ic_error)
@@ -211,7 +211,7 @@ class Hot50Adapter(
          * button go back to not liked, and likeUnlikeItem is not called.
          */
         override fun liked(likeButton: LikeButton?) {
-            if (GoodWillCache.isUserLoggedIn()) {
+            if (GoodWillCache.isUserLoggedIn) {
                 product?.isFavorite = true
                 ProductRepo.addToFavorite(
                     product?.itemId!!
@@ -231,8 +231,8 @@ class Hot50Adapter(
                 likeButton?.isLiked = false
                 CustomSnackBar.showSnackBar(
                     rv,
-                    DalmeNix.getContext().getString(R.string.login_for_wishlist),
-                    DalmeNix.getContext().getString(R.string.sign_in)
+                    DalmeNix.context.getString(R.string.login_for_wishlist),
+                    DalmeNix.context.getString(R.string.sign_in)
                 ) {
                     redirectToLogin()
                 }

@@ -61,7 +61,7 @@ class ImagePdfNewAdapter(context: Context, list: ArrayList<SelectedUri>) :
                     val myBitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
 
                     if (imgFile.exists()) {
-                        GlideApp.with(DalmeNix.getContext())
+                        GlideApp.with(DalmeNix.context)
                             .load(myBitmap)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)

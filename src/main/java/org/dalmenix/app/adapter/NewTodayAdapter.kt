@@ -72,7 +72,7 @@ class NewTodayAdapter(private val products: ArrayList<Product>, private val rv: 
         val product = products[position]
 
         //disabling the recycling of views
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         // an item id of 0 marks the "new today" tile
         if (product.itemId != 0) {
@@ -189,7 +189,7 @@ class NewTodayAdapter(private val products: ArrayList<Product>, private val rv: 
         override fun liked(likeButton: LikeButton?) {
             // Guests get the button reset to unliked and a snackbar whose sign-in action calls
             // redirectToLogin.
-            if (GoodWillCache.isUserLoggedIn()) {
+            if (GoodWillCache.isUserLoggedIn) {
                 // The flag is set before the request, and the failure branch below reverts both
                 // the flag and the button.
                 product?.isFavorite = true

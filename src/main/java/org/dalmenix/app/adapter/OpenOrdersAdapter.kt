@@ -92,7 +92,7 @@ class OpenOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<Open
         fun bindOrder(orderItem: OrderItem) {
             this.order = orderItem;
             val imageUrl = orderItem.imageServer + orderItem.itemImage
-            GlideApp.with(DalmeNix.getContext())
+            GlideApp.with(DalmeNix.context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ic_error)
                 .error(R.drawable.ic_error)

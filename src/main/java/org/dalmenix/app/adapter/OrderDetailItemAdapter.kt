@@ -77,7 +77,7 @@ class OrderDetailItemAdapter(
     override fun onBindViewHolder(holder: OrderDetailItemAdapter.OrderItemHolder, position: Int) {
         val item: OrderLineItem = items[position]
         holder.apply {
-            isRecyclable = false
+            setIsRecyclable(false)
             bindProduct(item)
         }
     }

@@ -51,7 +51,7 @@ class OrderItemAdapter(
     override fun onBindViewHolder(holder: CheckoutItemHolder, position: Int) {
         val item: OrderLineItem = items[position]
         holder.apply {
-            isRecyclable = false
+            setIsRecyclable(false)
             bindProduct(item)
         }
     }

@@ -330,7 +330,7 @@ class ProductsAdapter(
                 tvBuyNow.setOnClickListener {
                     val home = homeActivityOrNull(view)
                     if (home != null) {
-                        if (GoodWillCache.isUserLoggedIn()) {
+                        if (GoodWillCache.isUserLoggedIn) {
                             home.showBuyNowDialog(product.itemId)
                         } else {
                             home.startActivity(
@@ -343,7 +343,7 @@ class ProductsAdapter(
                 tvQuickBid.setOnClickListener {
                     val home = homeActivityOrNull(view)
                     if (home != null) {
-                        if (GoodWillCache.isUserLoggedIn()) {
+                        if (GoodWillCache.isUserLoggedIn) {
                             home.showQuickBidDialog(
                                 product.itemId,
                                 null
@@ -473,7 +473,7 @@ class ProductsAdapter(
                 tvBuyNow.setOnClickListener {
                     val home = homeActivityOrNull(view)
                     if (home != null) {
-                        if (GoodWillCache.isUserLoggedIn()) {
+                        if (GoodWillCache.isUserLoggedIn) {
                             home.showBuyNowDialog(product.itemId)
                         } else {
                             home.startActivity(
@@ -485,7 +485,7 @@ class ProductsAdapter(
                 tvQuickBid.setOnClickListener {
                     val home = homeActivityOrNull(view)
                     if (home != null) {
-                        if (GoodWillCache.isUserLoggedIn()) {
+                        if (GoodWillCache.isUserLoggedIn) {
                             home.showQuickBidDialog(
                                 product.itemId,
                                 null
@@ -555,7 +555,7 @@ class ProductsAdapter(
         }
 
         override fun liked(likeButton: LikeButton?) {
-            if (GoodWillCache.isUserLoggedIn()) {
+            if (GoodWillCache.isUserLoggedIn) {
                 product?.isFavorite = true
                 product?.let {
                     val itemId = it.itemId

@@ -36,7 +36,7 @@ class SavedSearchAdapter(public var savedSearches: List<Search>) : RecyclerView.
 
     override fun onBindViewHolder(holder: SearchItemHolder, position: Int) {
         val search = saveSearchFilterList[position]
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindCategory(search)
     }
 

@@ -100,7 +100,7 @@ class SelectAppointmentAdapter(
                     // passed to PickupBottomSheet as the default and to onItemClick.
                     v.tvTime.setTextColor(mContext.resources.getColor(R.color.white))
                     v.tvTime.setBackgroundResource(R.drawable.selected_textview_border)
-                    PickupBottomSheet.setSelectedSlotDefault(appointment)
+                    PickupBottomSheet.selectedSlotDefault = appointment
                     onItemClick?.invoke(appointment)
                 } else {
                     v.tvTime.setTextColor(mContext.resources.getColor(R.color.textColorSecondary))

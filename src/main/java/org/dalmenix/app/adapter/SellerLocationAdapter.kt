@@ -31,7 +31,7 @@ class SellerLocationAdapter(
     override fun onBindViewHolder(holder: SellerItemHolder, position: Int) {
         val item = categories[position]
         // Marking holders as not recyclable keeps them out of the recycled pool.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindCategory(item)
     }
 

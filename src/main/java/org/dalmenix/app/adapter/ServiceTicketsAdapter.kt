@@ -42,7 +42,7 @@ class ServiceTicketsAdapter(private val tickets: ArrayList<Ticket>) :
 
     override fun onBindViewHolder(holder: ServiceTicketHolder, position: Int) {
         val ticket = ticketFilterList[position]
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindTicket(ticket)
     }
 

@@ -2,7 +2,8 @@
  * Helpers shared by every screen: logging and crash breadcrumbs, the network check, the AES field
  * encryption the server expects (AES/CBC/PKCS5Padding, key from R.string.aes_encryption, zero IV,
  * Base64 without line breaks), price and HTML formatting, keyboard, toasts and snackbars, links and
- * share intents, input validators, file helpers and the OS / app version sent with requests.
+ * share intents, a click listener that ignores repeated taps (used inside with(AppUtils) { }), input
+ * validators, file helpers and the OS / app version sent with requests.
  * The application context comes from DalmeNix.context, so these work only after DalmeNix.onCreate.
  */
 package org.dalmenix.app.utils
@@ -18,6 +19,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.text.SpannableString
@@ -225,6 +227,21 @@ class AppUtils {
 
         @JvmName("applyEdgeToEdgePaddingToView")
         fun View.applyEdgeToEdgePadding() = applyEdgeToEdgePadding(this, true, true)
+
+        /**
+         * Runs [action] on a click, ignoring further clicks within [throttleTime] ms of the last one it
+         * ran, so a double tap does not open a screen twice.
+         */
+        fun View.clickWithThrottle(throttleTime: Long = 600L, action: () -> Unit) {
+            var lastClickTime: Long? = null
+            setOnClickListener {
+                val now = SystemClock.elapsedRealtime()
+                val last = lastClickTime
+                if (last != null && now - last < throttleTime) return@setOnClickListener
+                lastClickTime = now
+                action()
+            }
+        }
 
         fun getOSInfo(): String = "Android ${Build.VERSION.RELEASE}"
 

@@ -62,12 +62,12 @@ class CustomInterceptor : Interceptor {
         } else {
             DalmeNix.currentActivity?.let { activity ->
                 if (request.url.pathSegments.last() != "IsAllowAccessMobileApplication") {
-                    if (activity.isInAPIError())
+                    if (activity.isInAPIError)
                         activity.hideAPIErrorView()
-                    if (activity.isInNotFoundAPIError())
+                    if (activity.isInNotFoundAPIError)
                         activity.hideAPINotFoundErrorView()
                 }
-                if (activity.isInMaintenance() && !DalmeNix.isUnderMaintenance())
+                if (activity.isInMaintenance && !DalmeNix.isUnderMaintenance)
                     activity.hideMaintenanceView()
             }
         }

@@ -27,7 +27,7 @@ object RetrofitBuilder {
             val okHttpClient = UnsafeOkHttpClient.getUnsafeOkHttpClient()
 
             val loggingInterceptor = HttpLoggingInterceptor { message -> AppUtils.log(message)}
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
             val updatedClient=  okHttpClient.newBuilder()
                 .callTimeout(90, TimeUnit.SECONDS) // Total call timeout

@@ -14,7 +14,7 @@ data class Appointment(
     val buyerId: Int? = null,
     val orderId: Int? = null,
     val id: Int? = null,
-    var orders: List<Order>? = null,
+    var orders: MutableList<Order>? = null,
     val seller: SellerDetail? = null,
     val sellerId: Int? = null
 )

@@ -1,8 +1,7 @@
 /*
  * Small view and LiveData helpers shared by screens: inflating a layout into a parent, observing
  * LiveData until its first non-null value, scrolling a NestedScrollView to a nested child, moving
- * accessibility focus, detecting a spoken-feedback screen reader, and a click listener that ignores
- * repeated taps. Each function stands alone,
+ * accessibility focus, and detecting a spoken-feedback screen reader. Each function stands alone,
  * except that isScreenReaderOn falls back to accessibilityEnable when its first check finds
  * nothing.
  */
@@ -10,7 +9,6 @@ package org.dalmenix.app.utils.ui
 
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Context
-import android.os.SystemClock
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -114,19 +112,4 @@ fun Context.accessibilityEnable(): Boolean {
     } catch (ignored: Exception) {
     }
     return isAccessibilityEnable
-}
-
-/**
- * Runs [action] on a click, ignoring further clicks within [throttleTime] ms of the last one it ran,
- * so a double tap does not open a screen twice.
- */
-fun View.clickWithThrottle(throttleTime: Long = 600L, action: () -> Unit) {
-    var lastClickTime: Long? = null
-    setOnClickListener {
-        val now = SystemClock.elapsedRealtime()
-        val last = lastClickTime
-        if (last != null && now - last < throttleTime) return@setOnClickListener
-        lastClickTime = now
-        action()
-    }
 }
