@@ -30,12 +30,12 @@ class DashboardRepo (val application: Application) {
      * Stays null until a featured fetch succeeds; likeUnlikeItem edits the Product objects held
      * here directly rather than copying them.
      */
-    val listFeaturedProducts = MutableLiveData<List<Product>?>()
-    val listMyStories = MutableLiveData<BannerData?>()
+    val listFeaturedProducts = MutableLiveData<List<Product>>()
+    val listMyStories = MutableLiveData<BannerData>()
     /**
      * Receives only banners with a non-empty type, and is never cleared by an empty response.
      */
-    val bannerImageURLs = MutableLiveData<List<Banner>?>()
+    val bannerImageURLs = MutableLiveData<List<Banner>>()
     val isAllowMobileApp = MutableLiveData<Boolean>()
 
     fun isAllowMobileApp(osType: String) {
@@ -67,8 +67,8 @@ class DashboardRepo (val application: Application) {
                             object : TypeToken<ArrayList<Map<*, *>>>() {}.type
                         )?.mapNotNull { item ->
                             GsonUtils.treeMapToClass(
-                                treeMap = item,
-                                obj = Banner::class.java
+                                any = item,
+                                type = Banner::class.java
                             )
                         } ?: emptyList()
 
@@ -104,8 +104,8 @@ class DashboardRepo (val application: Application) {
                             object : TypeToken<ArrayList<Map<*, *>>>() {}.type
                         )?.mapNotNull { item ->
                             GsonUtils.treeMapToClass(
-                                treeMap = item,
-                                obj = Product::class.java
+                                any = item,
+                                type = Product::class.java
                             )
                         } ?: emptyList()
 
@@ -130,8 +130,8 @@ class DashboardRepo (val application: Application) {
                 onSuccess = { myStoryResponse: BaseResponse ->
                     listMyStories.value =
                         GsonUtils.treeMapToClass(
-                            treeMap = myStoryResponse.data!!,
-                            obj = BannerData::class.java
+                            any = myStoryResponse.data!!,
+                            type = BannerData::class.java
                         )
                 },
                 onError = { errorMessage ->
