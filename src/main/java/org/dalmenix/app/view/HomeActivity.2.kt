@@ -32,6 +32,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -98,7 +99,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      * exists before onCreate; the startup check, the resume check and listener removal all use
      * this one instance.
      */
-    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(DalmeNix.context)
+    private val appUpdateManager: AppUpdateManager = if (java.lang.Boolean.getBoolean("dalmenix.play.fake")) FakeAppUpdateManager(DalmeNix.context) else AppUpdateManagerFactory.create(DalmeNix.context)
 
     // Task used to check for an available update
     private val appUpdateInfoTask: Task<AppUpdateInfo> = appUpdateManager.appUpdateInfo

@@ -29,6 +29,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.AppUpdateType
@@ -87,7 +88,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      * Lazy, so the manager is created on first use, when the activity already exists as its
      * context.
      */
-    private val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
+    private val appUpdateManager: AppUpdateManager by lazy { if (java.lang.Boolean.getBoolean("dalmenix.play.fake")) FakeAppUpdateManager(this) else AppUpdateManagerFactory.create(this) }
 
     /**
      * Lazy, so appUpgrade attaches to one cached task, while showForceUpdateDialog asks the

@@ -25,6 +25,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
+import com.google.android.play.core.integrity.testing.FakeIntegrityManager
 import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID
@@ -410,7 +411,7 @@ class RegistrationActivity : AppCompatActivity() {
     private fun callRecaptchaService() {
         regBinding.cbIMNotRobot.isChecked = false
 
-        val integrityManager = IntegrityManagerFactory.create(applicationContext)
+        val integrityManager = if (java.lang.Boolean.getBoolean("dalmenix.play.fake")) FakeIntegrityManager() else IntegrityManagerFactory.create(applicationContext)
 
         integrityManager.requestIntegrityToken(
             IntegrityTokenRequest.builder()
