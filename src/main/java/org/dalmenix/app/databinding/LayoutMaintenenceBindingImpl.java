@@ -96,6 +96,11 @@ public class LayoutMaintenenceBindingImpl extends LayoutMaintenenceBinding  {
             org.dalmenix.app.utils.databinding.ViewBindingUtils.visibleGone(this.mboundView01, isUnderMaintenanceViewGONEViewVISIBLE);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): isUnderMaintenance

@@ -48,7 +48,7 @@ public class MainBannerLayoutBindingSw600dpImpl extends MainBannerLayoutBinding 
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.ImageView) bindings[5]
                 , (android.widget.LinearLayout) bindings[3]
-                , (android.widget.LinearLayout) null
+                , null
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[6]
         );
