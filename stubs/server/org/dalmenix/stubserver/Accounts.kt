@@ -175,8 +175,10 @@ internal fun StubServer.accountRoutes() {
 private fun StubServer.confirmMail(buyer: JsonObject) =
     mail(buyer.s("email"), "Confirm your account", "${baseUrl}api/Shopper/ConfirmEmail?code=${buyer.s("confirmationNumber")}")
 
-/** The Buyer model of a buyer, without its password. */
-internal fun buyerJson(buyer: JsonObject) = Schema.shape("Buyer", buyer).asJsonObject.also { it["password"] = "" }
+/** The Buyer model of a buyer, without its password and codes. */
+internal fun buyerJson(buyer: JsonObject) = Schema.shape("Buyer", buyer).asJsonObject.also {
+    it["password"] = ""; it["confirmationNumber"] = ""; it["passwordResetCode"] = ""
+}
 
 private fun StubServer.loginReply(buyer: JsonObject?, message: String, unconfirmed: Boolean = false, issue: Boolean = false): JsonObject {
     val r = obj("status" to issue, "message" to message, "isUnconfirmedBuyer" to unconfirmed)

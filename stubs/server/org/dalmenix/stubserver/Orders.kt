@@ -246,10 +246,10 @@ internal fun StubServer.orderRoutes() {
 
 // ---- state helpers ----
 
-/** The buyer's order [id] (404 when the buyer has none such: some replies are bare models, with no status). */
+/** The buyer's order [id]. */
 private fun StubServer.order(c: Call, id: Int): JsonObject =
     list("orders").firstOrNull { it.i("orderId") == id && it.s("buyerId") == c.buyer().s("buyerId") && it.s("status") != "deleted" }
-        ?: throw HttpError(404, "Order $id not found")
+        ?: throw Fail("Order $id not found.")
 private fun StubServer.unpaid(c: Call, id: Int) = order(c, id).takeIf { it.s("status") == "open" }
 private fun StubServer.maxCombined() = db.o("settings").i("maxCombinedItems").takeIf { it > 0 } ?: 10
 private fun StubServer.lines(o: JsonObject) = o.a("lines").map { it.asJsonObject }.mapNotNull { l -> item(l.i("itemId"))?.let { it to l } }

@@ -103,6 +103,8 @@ class StubServer @JvmOverloads constructor(
                 }
                 else -> throw HttpError(404, "Not found")
             }
+        } catch (e: Fail) {
+            send(ex, 200, gson.toJson(br(false, e.message)).toByteArray(), "application/json; charset=utf-8")
         } catch (e: HttpError) {
             send(ex, e.code, gson.toJson(obj("message" to e.message)).toByteArray(), "application/json")
         } catch (e: Exception) {
@@ -190,6 +192,9 @@ class StubServer @JvmOverloads constructor(
 }
 
 class HttpError(val code: Int, message: String) : Exception(message)
+
+/** A business failure: answered 200 with status false and the message. */
+class Fail(message: String) : Exception(message)
 
 fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().also { o -> pairs.forEach { (k, v) -> o[k] = v } }
 
