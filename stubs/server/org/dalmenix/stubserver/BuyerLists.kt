@@ -90,7 +90,10 @@ internal fun StubServer.buyerListRoutes() {
                 for (k in listOf("categoryId", "emailDuration", "emailFrequency", "hPrice", "keywords", "lPrice", "searchDescription")) r.add(k, p.get(k))
                 val now = java.time.LocalDateTime.now()
                 r["date"] = StubServer.fmt(now); r["endDate"] = StubServer.fmt(now.plusDays(p.i("emailDuration").coerceAtLeast(1).toLong()))
-                r["buyerToken"] = ""; r["lastSend"] = ""
+                r["buyerToken"] = ""; r["lastSend"] = StubServer.fmt(now)
+                val hits = search(obj("searchText" to r.s("keywords"), "catIds" to r.s("categoryId"), "lowPrice" to r.d("lPrice"),
+                    "highPrice" to r.d("hPrice"), "searchDescriptions" to r.b("searchDescription")), buyer)
+                mail(buyer.s("email"), "Personal shopper: ${hits.size} item(s) for \"${r.s("keywords")}\"", hits.joinToString { "#${it.i("itemId")} ${it.s("title")}" })
                 br(true, "Your personal shopper search has been saved.", primaryKey = r.i("personalShopperId"))
             }
         }

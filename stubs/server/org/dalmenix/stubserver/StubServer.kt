@@ -78,7 +78,7 @@ class StubServer @JvmOverloads constructor(
     }
 
     private fun handle(ex: HttpExchange) {
-        val path = ex.requestURI.rawPath.trimEnd('/')
+        val path = ex.requestURI.path.trim().trimEnd('/')
         try {
             when {
                 path.startsWith("/img/") -> send(ex, 200, png(path), "image/png")
@@ -91,7 +91,7 @@ class StubServer @JvmOverloads constructor(
                         ?: throw HttpError(404, "No such endpoint: ${ex.requestMethod} $p")
                     if (db.b("maintenance") && !p.endsWith("IsAllowAccessMobileApplication", true))
                         throw HttpError(503, "Down for maintenance")
-                    val out = when (val r = handler(Call(ex, this, decode(p.substringAfterLast('/'))))) {
+                    val out = when (val r = handler(Call(ex, this, p.substringAfterLast('/')))) {
                         is JsonElement -> r
                         null -> JsonNull.INSTANCE
                         is String -> JsonPrimitive(r)
@@ -159,6 +159,7 @@ class StubServer @JvmOverloads constructor(
 
     internal fun mail(to: String, subject: String, body: String) {
         sentMails.add(obj("to" to to, "subject" to subject, "body" to body, "date" to now()))
+        println("[mail] to $to: $subject | $body")
     }
 
     internal fun newToken() = UUID.randomUUID().toString().replace("-", "")
