@@ -150,7 +150,7 @@ class DalmeNixFCMService : FirebaseMessagingService() {
                 Log.e("token_recived_test", token)
                 AppUtils.log(token)
                 GoodWillCache.deviceToken = token
-                Emarsys.push.setPushToken(GoodWillCache.deviceToken)
+                Emarsys.push.setPushToken(token)
                 subscribeToTopic()
             }
         }
