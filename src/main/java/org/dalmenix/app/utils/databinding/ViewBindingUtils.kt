@@ -1,7 +1,3 @@
-/*
- * Binding adapters that the data-binding layouts use for plain views: show or hide a view, and set
- * a text view's typeface bold or normal.
- */
 package org.dalmenix.app.utils.databinding
 
 import android.graphics.Typeface
@@ -12,14 +8,14 @@ import androidx.databinding.BindingAdapter
 object ViewBindingUtils {
 
     @JvmStatic
-    @BindingAdapter(value = ["visibleGone"], requireAll = false)
-    fun visibleGone(view: View, show: Boolean) {
-        view.visibility = if (show) View.VISIBLE else View.GONE
+    @BindingAdapter(value = ["visible_gone"], requireAll = false)
+    fun visibleGone(view: View?, show: Boolean) {
+        view?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     @JvmStatic
-    @BindingAdapter(value = ["bold"], requireAll = false)
-    fun setBold(textView: TextView, bold: Boolean) {
-        textView.setTypeface(null, if (bold) Typeface.BOLD else Typeface.NORMAL)
+    @BindingAdapter(value = ["set_bold"], requireAll = false)
+    fun setBold(textView: TextView?, isBold: Boolean) {
+        textView?.setTypeface(null, if (isBold) Typeface.BOLD else Typeface.NORMAL)
     }
 }
