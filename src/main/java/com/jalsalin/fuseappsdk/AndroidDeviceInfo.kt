@@ -16,28 +16,28 @@ class AndroidDeviceInfo(
     private val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
 ) : DeviceInfo {
 
-    override fun getAppIdentifier(): String = packageInfo.packageName
+    override val appIdentifier: String get() = packageInfo.packageName
 
-    override fun getAppVersion(): String = packageInfo.versionName ?: ""
+    override val appVersion: String get() = packageInfo.versionName ?: ""
 
-    override fun getFuseSdkVersion(): String = "1.7.3"
+    override val fuseSdkVersion: String get() = "1.7.3"
 
-    override fun getGamIdentifier(): String = metaData
+    override val gamIdentifier: String get() = metaData
         .getString("com.google.android.gms.ads.APPLICATION_ID") ?: ""
 
-    override fun getGamVersion(): String = MobileAds.getVersion().toString()
+    override val gamVersion: String get() = MobileAds.getVersion().toString()
 
-    override fun getPlatform(): String = "Android"
+    override val platform: String get() = "Android"
 
-    override fun getPlatformVersion(): String = Build.VERSION.RELEASE
+    override val platformVersion: String get() = Build.VERSION.RELEASE
 
-    override fun getPrebidVersion(): String = "2.2.3"
+    override val prebidVersion: String get() = "2.2.3"
 
-    override fun getScreenHeight(): Int = pxToDp(displayMetrics.heightPixels)
+    override val screenHeight: Int get() = displayMetrics.heightPixels.pxToDp()
 
-    override fun getScreenWidth(): Int = pxToDp(displayMetrics.widthPixels)
-    override fun getTagId(): String = metaData.getInt("com.jalsalin.mobile.TAG_ID").toString()
+    override val screenWidth: Int get() = displayMetrics.widthPixels.pxToDp()
+    override val tagId: String get() = metaData.getInt("com.jalsalin.mobile.TAG_ID").toString()
 
-    override fun getTenantCode(): String = metaData
+    override val tenantCode: String get() = metaData
         .getString("com.jalsalin.mobile.TENANT_CODE") ?: ""
 }

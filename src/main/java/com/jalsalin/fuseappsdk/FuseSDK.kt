@@ -270,7 +270,7 @@ object FuseSDK : LifecycleEventObserver, FuseConfigSupplier, FuseScreenIdSupplie
         config.amazon?.let { amazonConfig -> initAmazon(context, amazonConfig) }
 
         lastConfig = config
-        FuseSDKProcessConfigClosure3(config).runOnMain()
+        runOnMain(FuseSDKProcessConfigClosure3(config))
 
         applyActiveExperiments(config)
     }

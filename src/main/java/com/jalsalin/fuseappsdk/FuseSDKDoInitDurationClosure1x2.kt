@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /** Records the SDK load in telemetry. */
 internal class FuseSDKDoInitDurationClosure1x2 : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        SharedDI.getTelemetry().recordFuseLoad()
+        SharedDI.telemetry.recordFuseLoad()
     }
 }

@@ -20,7 +20,7 @@ import com.jalsalin.fuseappsdk.ads.platform.FuseAdViewBehaviourHandler
 import com.jalsalin.fuseappsdk.ads.platform.createHandler
 import com.jalsalin.fuseappsdk.utils.FuseLoggingUtil
 import com.jalsalin.fuseappsdk.utils.dpToPx
-import com.jalsalin.fuseappsdk.utils.getApplication
+import com.jalsalin.fuseappsdk.utils.application
 import com.jalsalin.fuseappsdk.utils.removeSelf
 import com.jalsalin.mobile.shared.config.ConfigFuseZoneSupplier
 import com.jalsalin.mobile.shared.di.CoroutineDispatchers
@@ -60,7 +60,7 @@ class FuseAdView @JvmOverloads constructor(
 
     // Minimum height required by the handlers of the current state
     private var minimumStateHeight: Int = 0
-    private val viewModelListener = object : FuseAdViewInstanceListener<GamAdView> {
+    private val viewModelListener = object : FuseAdViewInstanceListener<GamAdView>() {
         override fun onStateChanged(state: FuseAdRequestState<GamAdView>) {
             processStateChanged(state)
         }
@@ -94,15 +94,15 @@ class FuseAdView @JvmOverloads constructor(
             FuseLoggingUtil.w("FuseSDK is not initialised. Cannot create FuseFullScreenAdView (zone code [$code])")
         } else {
             stateBehaviourHandlers[FuseAdRequestState.Loading::class.java] = listOf(
-                createHandler(loadingBehaviour)
+                loadingBehaviour.createHandler()
             )
             stateBehaviourHandlers[FuseAdRequestState.Error::class.java] = listOf(
-                createHandler(errorBehaviour)
+                errorBehaviour.createHandler()
             )
             val coroutineDispatchers: CoroutineDispatchers = DefaultCoroutineDispatchers()
             val eventProducer = FuseEventProducer(coroutineDispatchers)
             val windowDimensionsSupplier = AndroidWindowDimensionsSupplier(context.applicationContext)
-            val adViewDimensionsSupplier = AndroidAdViewDimensionsSupplier(this, eventProducer, isNativeAd = false)
+            val adViewDimensionsSupplier = AndroidAdViewDimensionsSupplier(this, eventProducer)
 
             val fuseZoneSupplier = ConfigFuseZoneSupplier(this.code)
             FuseSDK.addListener(fuseZoneSupplier)
@@ -134,7 +134,7 @@ class FuseAdView @JvmOverloads constructor(
             eventJob = eventScope.launch(block = FuseAdViewClosure2x1(eventProducer, this))
 
             // Log initialisation event
-            model.emitLogEvent(message = FuseAdViewClosure2x2)
+            model.emitLogEvent(msgBuilder = FuseAdViewClosure2x2)
             viewModel = model
         }
 

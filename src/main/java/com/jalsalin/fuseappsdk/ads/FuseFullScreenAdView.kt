@@ -47,7 +47,7 @@ class FuseFullScreenAdView(
     private val showTrigger = AndroidFuseFullScreenShowAdTrigger()
 
     private val viewModelListener = object :
-        FuseAdViewInstanceListener<FuseFullScreenAdWrapper<*>> {
+        FuseAdViewInstanceListener<FuseFullScreenAdWrapper<*>>() {
         override fun onStateChanged(state: FuseAdRequestState<FuseFullScreenAdWrapper<*>>) {
             processStateChanged(state)
         }
@@ -64,11 +64,11 @@ class FuseFullScreenAdView(
     init {
         // Initialization is attempted only when the Context leads to an Application. Otherwise the
         // second check fails and the view stays inert.
-        if (!FuseSDK.isInitialized()) {
+        if (!FuseSDK.isInitialized) {
             context.application?.let(FuseSDK::init)
         }
 
-        if (FuseSDK.isInitialized()) {
+        if (FuseSDK.isInitialized) {
             val dispatchers: CoroutineDispatchers = DefaultCoroutineDispatchers()
 
             val zoneSupplier = ConfigFuseZoneSupplier(code)
@@ -78,16 +78,16 @@ class FuseFullScreenAdView(
 
             viewModel = FuseFullScreenAdViewModel(
                 zoneSupplier,
-                FuseSDK.getRequestManager(),
+                FuseSDK.requestManager,
                 AndroidFuseFullScreenAdViewInstanceFactory(context),
-                FuseSDK.getFullScreenInstanceSupplier(),
+                FuseSDK.fullScreenInstanceSupplier,
                 showTrigger,
                 FuseEventProducer(dispatchers),
                 params?.toInternal(),
                 dispatchers
             ).also { vm ->
                 vm.addListener(viewModelListener)
-                vm.fullScreenListener = fullScreenListener
+                vm.setFullScreenListener(fullScreenListener)
                 vm.emitLogEvent { "Created full screen fuse ad view" }
             }
         } else {

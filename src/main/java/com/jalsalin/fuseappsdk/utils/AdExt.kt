@@ -18,14 +18,14 @@ internal fun AdError.toException(): FuseAdViewPlatformException {
 }
 
 internal fun Context.getAdInlineSize(width: Int? = null, maxHeight: Int? = null): AdSize {
-    val widthDp = width ?: Resources.getSystem().getScreenWidth()
+    val widthDp = width ?: Resources.getSystem().screenWidth
     return maxHeight?.let {
         AdSize.getInlineAdaptiveBannerAdSize(widthDp, it)
     } ?: AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(this, widthDp)
 }
 
 internal fun Context.getAdAnchorSize(width: Int? = null): AdSize {
-    val widthDp = width ?: Resources.getSystem().getScreenWidth()
+    val widthDp = width ?: Resources.getSystem().screenWidth
     return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthDp)
 }
 

@@ -27,11 +27,11 @@ internal fun Context.toActivity(): Activity? {
     }
 }
 
-internal fun Context.getApplication(): Application? {
+internal val Context.application: Application? get() {
     return when (this) {
         is Application -> this
-        is ContextWrapper -> baseContext?.getApplication()
-        else -> applicationContext.getApplication()
+        is ContextWrapper -> baseContext?.application
+        else -> applicationContext.application
     }
 }
 

@@ -46,7 +46,7 @@ internal object FuseLoggingUtil {
             LogLevel.WARNING -> FuseLogLevel.WARNING
             LogLevel.ERROR -> FuseLogLevel.ERROR
         }
-        FuseLogger.setLogLevel(logLevel = fuseLogLevel)
+        FuseLogger.logLevel = fuseLogLevel
     }
 
     /**

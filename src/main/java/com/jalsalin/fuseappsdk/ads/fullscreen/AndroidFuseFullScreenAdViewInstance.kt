@@ -97,7 +97,7 @@ class AndroidFuseFullScreenAdViewInstance(
     }
 
     override fun requestAd() {
-        val request = zone.createRequest(requestParams.params)
+        val request = createRequest(zone, requestParams.params)
         loadGamRequest(request)
     }
 

@@ -39,10 +39,12 @@ class FuseAppOpenAdLoader(context: Context, adUnitId: String, eventProducer: Fus
     }
 
     private class Wrapper(
-        override val ad: AppOpenAd,
+        private val ad: AppOpenAd,
         loadTime: Long,
         weakEventProducer: WeakReference<FuseEventProducer>,
     ) : FuseFullScreenAdWrapper<AppOpenAd>(loadTime, weakEventProducer) {
+        override fun getAd(): AppOpenAd = ad
+
         override fun setFullScreenCallback(callback: FullScreenContentCallback) {
             ad.fullScreenContentCallback = callback
         }

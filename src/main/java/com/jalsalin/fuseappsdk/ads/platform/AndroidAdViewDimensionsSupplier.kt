@@ -4,6 +4,7 @@ import android.view.View
 import com.jalsalin.fuseappsdk.utils.pxToDp
 import com.jalsalin.mobile.shared.ui.banner.FuseAdViewDimension
 import com.jalsalin.mobile.shared.ui.banner.FuseAdViewDimensionsSupplier
+import com.jalsalin.mobile.shared.ui.banner.FuseAdViewDimensionsSupplier.Listener
 import com.jalsalin.mobile.shared.ui.events.FuseEventProducer
 import java.lang.ref.WeakReference
 

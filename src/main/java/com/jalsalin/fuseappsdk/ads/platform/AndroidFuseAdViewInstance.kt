@@ -73,7 +73,7 @@ internal class AndroidFuseAdViewInstance(
     private var prebidAdUnit: BannerAdUnit? = null
 
     override fun requestAd() {
-        val baseRequest = zone.createRequest(params = requestParams.params)
+        val baseRequest = createRequest(zone, requestParams.params)
         CoroutineScope(dispatchers.io).launch {
             val prebidDeferred = async(block = AndroidFuseAdViewInstanceRequestAdPrebidRequestClosure1x1(this@AndroidFuseAdViewInstance, baseRequest))
             val amazonDeferred = async(block = AndroidFuseAdViewInstanceRequestAdAmazonRequestClosure1x1(this@AndroidFuseAdViewInstance))
@@ -116,7 +116,7 @@ internal class AndroidFuseAdViewInstance(
             builder = builder.forCustomFormatAd(it, customNativeAdListener, null) ?: builder
         }
 
-        val validRequestSizes = requestParams.adSizes.filter { it.isValid }.map { it.toAdSize() }
+        val validRequestSizes = requestParams.adSizes.filter { it.isValid() }.map { it.toAdSize() }
         if (validRequestSizes.isNotEmpty()) {
             builder = builder.forAdManagerAdView(
                 adManagerAdListener,
@@ -133,7 +133,7 @@ internal class AndroidFuseAdViewInstance(
 
     private fun applyBannerRequestParams() {
         // Build banner sizes
-        val adSizes = requestParams.adSizes.filter { it.isValid }
+        val adSizes = requestParams.adSizes.filter { it.isValid() }
         if (adSizes.isEmpty()) {
             emitLogEvent(FuseLogLevel.WARNING) { "No ad sizes provided for [$code]." }
             return
@@ -185,12 +185,12 @@ internal class AndroidFuseAdViewInstance(
                     ad,
                     object : AdViewUtils.PbFindSizeListener {
                         override fun success(width: Int, height: Int) {
-                            emitLogEvent(message = AndroidFuseAdViewInstanceApplyPrebidSizeSuccessClosure1x1x1(width, height))
+                            emitLogEvent(msgBuilder = AndroidFuseAdViewInstanceApplyPrebidSizeSuccessClosure1x1x1(width, height))
                             ad.updateSize(AdSize(width, height))
                         }
 
                         override fun failure(error: PbFindSizeError) {
-                            emitLogEvent(message = AndroidFuseAdViewInstanceApplyPrebidSizeFailureClosure1x1x1(this@AndroidFuseAdViewInstance, error))
+                            emitLogEvent(msgBuilder = AndroidFuseAdViewInstanceApplyPrebidSizeFailureClosure1x1x1(this@AndroidFuseAdViewInstance, error))
                         }
                     })
             }
@@ -287,7 +287,7 @@ internal class AndroidFuseAdViewInstance(
             if (width is FuseAdViewDimension.Fixed) {
                 // Resize the adview's size based on the updated width.
                 val size = AdSize(width.value.toInt(), ad.adSize?.height ?: ad.height)
-                emitLogEvent(message = AndroidFuseAdViewInstanceResizeAdIfNeededClosure1x1(size))
+                emitLogEvent(msgBuilder = AndroidFuseAdViewInstanceResizeAdIfNeededClosure1x1(size))
                 ad.updateSize(size)
             }
         }
@@ -314,28 +314,28 @@ internal class AndroidFuseAdViewInstance(
     private val paidEventListener = OnPaidEventListener { adValue -> emitEvent(AndroidFuseAdViewInstancePaidEventListenerClosure1x1(adValue)) }
 
     private val nativeAdListener = NativeAd.OnNativeAdLoadedListener { nativeAd ->
-        emitLogEvent(message = AndroidFuseAdViewInstanceNativeAdListenerClosure1x1(nativeAd))
+        emitLogEvent(msgBuilder = AndroidFuseAdViewInstanceNativeAdListenerClosure1x1(nativeAd))
         val content = nativeAdHandlers?.firstNotNullOfOrNull {
             it(context, code, nativeAd)
         } ?: (NativeAdDefaultView(context)).apply {
-            styles = NativeTemplateStyle.Builder().build()
-            this.nativeAd = nativeAd
+            setStyles(NativeTemplateStyle.Builder().build())
+            setNativeAd(nativeAd)
         }
 
         ad = GamAdView(context, content, eventProducer)
     }
 
     private val customNativeAdListener = NativeCustomFormatAd.OnCustomFormatAdLoadedListener { nativeAd ->
-        emitLogEvent(message = AndroidFuseAdViewInstanceCustomNativeAdListenerClosure1x1(nativeAd))
+        emitLogEvent(msgBuilder = AndroidFuseAdViewInstanceCustomNativeAdListenerClosure1x1(nativeAd))
         val content = customNativeAdHandlers?.firstNotNullOfOrNull {
             it(context, code, nativeAd)
-        } ?: CustomNativeAdDefaultView(context).apply { this.nativeAd = nativeAd }
+        } ?: CustomNativeAdDefaultView(context).apply { setNativeAd(nativeAd) }
 
         ad = GamAdView(context, content, eventProducer)
     }
 
     private val adManagerAdListener = OnAdManagerAdViewLoadedListener { adManagerAdView ->
-        emitLogEvent(message = AndroidFuseAdViewInstanceAdManagerAdListenerClosure1x1(adManagerAdView))
+        emitLogEvent(msgBuilder = AndroidFuseAdViewInstanceAdManagerAdListenerClosure1x1(adManagerAdView))
         adManagerAdView.appEventListener = appEventListener
         adManagerAdView.onPaidEventListener = paidEventListener
         val adView = GamBannerAdView(context, adManagerAdView, eventProducer)

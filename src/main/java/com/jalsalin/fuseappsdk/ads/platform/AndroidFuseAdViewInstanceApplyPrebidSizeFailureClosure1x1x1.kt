@@ -6,5 +6,5 @@ internal class AndroidFuseAdViewInstanceApplyPrebidSizeFailureClosure1x1x1(
     private val instance: AndroidFuseAdViewInstance,
     private val error: PbFindSizeError,
 ) : Function0<String> {
-    override fun invoke(): String = "Prebid ad size not found for [${instance.getCode()}]: $error"
+    override fun invoke(): String = "Prebid ad size not found for [${instance.code}]: $error"
 }

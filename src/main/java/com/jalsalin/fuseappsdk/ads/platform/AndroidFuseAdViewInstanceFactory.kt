@@ -21,9 +21,9 @@ internal class AndroidFuseAdViewInstanceFactory(
         AndroidFuseAdViewInstance(
             context = context,
             zone = zone,
-            request = GamRequestParams(
+            requestParams = GamRequestParams(
                 adUnitId = zone.gamAdUnitIdWith(params),
-                sizes = sizes,
+                adSizes = sizes,
                 params = params,
             ),
             nativeAdHandlers = FuseSDK.nativeAdHandlers,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AndroidFuseAdViewInstanceRequestAdAmazonRequestClosure1x1(
     private val instance: AndroidFuseAdViewInstance,
-) : suspend (CoroutineScope) -> DTBAdResponse {
-    override suspend fun invoke(scope: CoroutineScope): DTBAdResponse =
+) : suspend (CoroutineScope) -> DTBAdResponse? {
+    override suspend fun invoke(scope: CoroutineScope): DTBAdResponse? =
         instance.loadAmazonRequest()
 }

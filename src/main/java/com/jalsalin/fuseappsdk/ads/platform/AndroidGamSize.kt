@@ -11,10 +11,10 @@ public class AndroidGamSize(
     override val amazonSlotUuid: String? = null,
 ) : GamSize() {
 
-    override fun getHeight(): UInt =
+    override val height: UInt get() =
         heightOverride ?: adSize.getHeight().toUInt()
 
-    override fun getWidth(): UInt =
+    override val width: UInt get() =
         widthOverride ?: adSize.getWidth().toUInt()
 
     override fun isFluid(): Boolean =

@@ -24,7 +24,7 @@ internal class AndroidGamSizeTransformer(
     ): GamSize =
         when (size) {
             is FuseSize.Fixed -> AndroidGamSize(
-                adSize = AdSize(size.getWidth().toInt(), size.getHeight().toInt()),
+                adSize = AdSize(size.width.toInt(), size.height.toInt()),
                 prebidConfigId = prebidConfig?.sizes?.get(size),
                 amazonSlotUuid = amazonConfig?.sizes?.get(size),
             )

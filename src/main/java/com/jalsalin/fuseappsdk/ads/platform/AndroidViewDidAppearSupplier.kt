@@ -19,7 +19,7 @@ internal class AndroidViewDidAppearSupplier(private val view: View) :
     init {
         visibilityListenerJob = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) {
             while (isActive) {
-                if (view.isPossiblyVisible()) {
+                if (view.isPossiblyVisible) {
                     stopVisibilityListener()
                     removeOnAttachListener()
                     notifyListeners()

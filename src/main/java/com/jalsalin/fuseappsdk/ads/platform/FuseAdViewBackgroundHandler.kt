@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
 class FuseAdViewBackgroundHandler(
-    drawable: Drawable,
+    drawable: Drawable?,
 ) : FuseAdViewCustomViewHandler(
     viewBuilder = { ctx, _ ->
         ImageView(ctx).apply {

@@ -12,7 +12,7 @@ import com.jalsalin.fuseappsdk.utils.dpToPx
 internal class FuseAdViewProgressBarHandler :
     FuseAdViewCustomViewHandler({ ctx: Context, _ ->
         ProgressBar(ctx, null, android.R.attr.progressBarStyle).apply {
-            val pad = dpToPx(16)
+            val pad = 16.dpToPx()
             setPadding(pad, pad, pad, pad)
             layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
