@@ -56,7 +56,7 @@ class MessagesAdapter(
 
         fun bind(item: MessageItem, position: Int) {
 
-            v.tvDate.text = if (item.date != null) TimeUtils.getDisplayDateOnMessages(item.date) else null
+            v.tvDate.text = item.date?.let { TimeUtils.getDisplayDateOnMessages(it) }
             AppUtils.log("=> item.message is " + item.message)
             if (!item.buyerFlag!!) {
                 v.tvUserName.isClickable = true
