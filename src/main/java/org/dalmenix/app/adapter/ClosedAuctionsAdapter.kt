@@ -75,7 +75,7 @@ class ClosedAuctionsAdapter(
         bundle.putInt("PRODUCT_ID", itemId)
         val hm = activity as HomeActivity
         hm.replaceFragment(
-            fragment = ProductDetailsFragment::class.java,
+            fragmentClass = ProductDetailsFragment::class.java,
             bundle = bundle,
             false
         )

@@ -133,7 +133,7 @@ class ServiceTicketsAdapter(private val tickets: ArrayList<Ticket>) :
                 b.putInt("PRODUCT_ID", ticket.itemId!!)
                 (activity as HomeActivity).replaceFragment(
                     ProductDetailsFragment::class.java, bundle = b,
-                    addToBackStack = false
+                    removeCurrentFragmentFromStack = false
                 )
             }
             if (ticket.imageURL != null && ticket.imageURL.isNotEmpty()) {
@@ -165,7 +165,7 @@ class ServiceTicketsAdapter(private val tickets: ArrayList<Ticket>) :
                     b.putInt("ORDER_ID", ticket.orderId!!)
                     (activity as HomeActivity).replaceFragment(
                         OrderDetailsFragment::class.java, bundle = b,
-                        addToBackStack = false
+                        removeCurrentFragmentFromStack = false
                     )
                 }
             } else {
@@ -180,7 +180,7 @@ class ServiceTicketsAdapter(private val tickets: ArrayList<Ticket>) :
                     b.putInt("PRODUCT_ID", ticket.itemId!!)
                     (activity as HomeActivity).replaceFragment(
                         ProductDetailsFragment::class.java, bundle = b,
-                        addToBackStack = false
+                        removeCurrentFragmentFromStack = false
                     )
                 }
             }

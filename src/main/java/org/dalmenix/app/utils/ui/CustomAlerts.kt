@@ -50,12 +50,12 @@ object CustomAlerts {
         dialog.show()
     }
 
-    /** Asks to confirm [message]; only a yes runs [onConfirm]. */
-    fun showCustomAlert(context: Context, title: String, message: String, onConfirm: () -> Unit) {
+    /** Asks to confirm [message]; only a yes runs [okBtnClick]. */
+    fun showCustomAlert(context: Context, title: String, message: String, okBtnClick: () -> Unit) {
         AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
+            .setPositiveButton(android.R.string.ok) { _, _ -> okBtnClick() }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

@@ -135,7 +135,7 @@ class FragmentUtils {
         }
 
         fun addFragmentExclusive(
-            fragmentClass: Class<Fragment>,
+            fragmentClass: Class<out Fragment>,
             bundle: Bundle?,
             activity: AppCompatActivity
         ) {

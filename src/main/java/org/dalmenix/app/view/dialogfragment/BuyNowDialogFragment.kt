@@ -129,9 +129,9 @@ class BuyNowDialogFragment : DialogFragment() {
                         itemId = product.itemId,
                         quantity = qtySelected,
                         currentPrice = product.buyNowPrice,
-                        deviceToken = GoodWillCache.deviceToken ?: "",
-                        os = AppUtils.getOSInfo(),
-                        app = AppUtils.getAppVersion()
+                        mobRegistrationToken = GoodWillCache.deviceToken ?: "",
+                        mobAppPlatform = AppUtils.getOSInfo(),
+                        mobAppVersion = AppUtils.getAppVersion()
                     )
                     orderViewModel.buyNow(now)
                 } else {

@@ -43,7 +43,7 @@ class PickupBottomSheet(
     var _selectedDate: String?
 ) : BottomSheetDialogFragment() {
 
-    private lateinit var _binding: PickupBottomSheetDialogBinding
+    internal lateinit var _binding: PickupBottomSheetDialogBinding
     var selectedSlot: Appointment? = null
     var onItemClick: ((Boolean) -> Unit)? = null
 
@@ -102,7 +102,7 @@ class PickupBottomSheet(
         _binding.btnCancel.setOnClickListener { dismiss() }
 
         _binding.btnAddAppointment.setOnClickListener {
-            pickupViewModel.updateAppointment(Appointment(apptTicks = selectedSlot?.apptTicks, oId = order?.orderId))
+            pickupViewModel.updateAppointment(Appointment(apptTicks = selectedSlot?.apptTicks, orderId = order?.orderId))
         }
         _binding.btnCancelAppointment.setOnClickListener {
             CustomAlerts.showCustomAlert(
@@ -114,9 +114,9 @@ class PickupBottomSheet(
             }
         }
         _binding.btnUpdateAppointment.setOnClickListener {
-            pickupViewModel.updateAppointment(Appointment(apptTicks = selectedSlot?.apptTicks, oId = order?.orderId))
+            pickupViewModel.updateAppointment(Appointment(apptTicks = selectedSlot?.apptTicks, orderId = order?.orderId))
         }
-        selectAppointmentAdapter = SelectAppointmentAdapter(context = requireContext(), order = order!!)
+        selectAppointmentAdapter = SelectAppointmentAdapter(mContext = requireContext(), order = order!!)
         selectAppointmentAdapter.onItemClick = { appointment ->
             if (!isForUpdate) {
                 _binding.btnAddAppointment.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class PickupBottomSheet(
             }
             clickedSelectedDate = TimeUtils.parseLocalDate(_selectedDate!!)
 
-            val param = Order(oId = order?.orderId, sId = order?.sellerId, apptDate = _selectedDate)
+            val param = Order(orderId = order?.orderId, sellerId = order?.sellerId, date = _selectedDate)
             pickupViewModel.getAppointmentsByDate(
                 param
             )
@@ -219,7 +219,7 @@ class PickupBottomSheet(
                     _binding.cvPickup.notifyCalendarChanged()
                     if (order != null && clickedSelectedDate != null) {
                         val param = Order(
-                            oId = order?.orderId, sId = order?.sellerId, apptDate = TimeUtils.getApiDateFormat(
+                            orderId = order?.orderId, sellerId = order?.sellerId, date = TimeUtils.getApiDateFormat(
                                 clickedSelectedDate
                             )
                         )
@@ -312,9 +312,9 @@ class PickupBottomSheet(
                     }
                     if (order != null && clickedSelectedDate != null) {
                         val param = Order(
-                            oId = order?.orderId,
-                            sId = order?.sellerId,
-                            apptDate = TimeUtils.getApiDateFormat(clickedSelectedDate)
+                            orderId = order?.orderId,
+                            sellerId = order?.sellerId,
+                            date = TimeUtils.getApiDateFormat(clickedSelectedDate)
                         )
                         pickupViewModel.getAppointmentsByDate(param)
                     }

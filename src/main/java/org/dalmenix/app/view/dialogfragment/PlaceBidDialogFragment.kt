@@ -166,7 +166,7 @@ class PlaceBidDialogFragment : DialogFragment() {
             }
         }
 
-        if (activity != null && isScreenReaderOn(activity!!)) {
+        if (activity != null && activity!!.isScreenReaderOn()) {
             _binding.etMinimumBid.hint = getString(R.string.minimum_bid_req) + ": " + AppUtils.formatItemPriceToUSPriceFormat(bid.minimumBid
                 ?: 0.0)
         } else {
@@ -221,10 +221,10 @@ class PlaceBidDialogFragment : DialogFragment() {
                         itemId = bid.itemId,
                         quantity = bid.quantity,
                         sellerId = bid.sellerId,
-                        maximumBid = bidAmount,
-                        deviceName = GoodWillCache.deviceToken ?: "",
-                        osInfo = AppUtils.getOSInfo(),
-                        appVer = AppUtils.getAppVersion()
+                        bidAmount = bidAmount,
+                        mobRegistrationToken = GoodWillCache.deviceToken ?: "",
+                        mobAppPlatform = AppUtils.getOSInfo(),
+                        mobAppVersion = AppUtils.getAppVersion()
                     )
 
                     productViewModel.placeBid(bid)
@@ -262,7 +262,7 @@ class PlaceBidDialogFragment : DialogFragment() {
                 var bidMessage = it.message
                 if (bidMessage.contains("<a href", true) && bidMessage.contains("My dalmenix area", true)) {
                     bidMessage = bidMessage.substring(0, bidMessage.indexOf("<a href")) +
-                        bidMessage.substring(bidMessage.toLowerCase(Locale.ROOT).indexOf("My dalmenix area".toLowerCase(Locale.ROOT)), bidMessage.indexOf("</a>")) +
+                        bidMessage.substring(bidMessage.lowercase(Locale.ROOT).indexOf("My dalmenix area".lowercase(Locale.ROOT)), bidMessage.indexOf("</a>")) +
                         bidMessage.substring(bidMessage.indexOf("</a>") + 4, bidMessage.length)
                 }
 
@@ -274,7 +274,7 @@ class PlaceBidDialogFragment : DialogFragment() {
 
                 if (pastDueMessage != null && pastDueMessage.contains("<a href", true) && pastDueMessage.contains("My dalmenix area", true)) {
                     pastDueMessage = pastDueMessage.substring(0, pastDueMessage.indexOf("<a href")) +
-                        pastDueMessage.substring(pastDueMessage.toLowerCase(Locale.ROOT).indexOf("My dalmenix area".toLowerCase(Locale.ROOT)), pastDueMessage.indexOf("</a>")) +
+                        pastDueMessage.substring(pastDueMessage.lowercase(Locale.ROOT).indexOf("My dalmenix area".lowercase(Locale.ROOT)), pastDueMessage.indexOf("</a>")) +
                         pastDueMessage.substring(pastDueMessage.indexOf("</a>") + 4, pastDueMessage.length)
                 }
 

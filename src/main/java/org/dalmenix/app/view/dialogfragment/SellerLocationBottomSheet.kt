@@ -51,7 +51,7 @@ class SellerLocationBottomSheet : BottomSheetDialogFragment() {
         setupUI()
         setupObservers()
 
-        defaultAllLocation = SellerLocation(null, "All Locations", "All Locations", 0, false)
+        defaultAllLocation = SellerLocation("", "All Locations", "All Locations", 0, false)
 
         searchViewModel.getLocations()
 

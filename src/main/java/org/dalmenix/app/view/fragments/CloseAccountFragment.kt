@@ -162,11 +162,11 @@ class CloseAccountFragment : Fragment(), DoneActions {
 
         return LoginRequest(
             pasEncrypted,
-            null,
-            null,
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
+            "",
+            "",
             null,
             deviceId,
             mobileOs,

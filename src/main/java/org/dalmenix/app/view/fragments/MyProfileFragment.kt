@@ -84,7 +84,7 @@ class MyProfileFragment : Fragment() {
     private fun setupUI() {
         _binding.etZip.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 
-        if (activity?.let { act -> isScreenReaderOn(act) } != true) {
+        if (activity?.let { act -> act.isScreenReaderOn() } != true) {
             _binding.etHomePhone.setHint(R.string.enter_home_phone)
             _binding.etStreetAddress.setHint(R.string.enter_street_address)
             _binding.etCity.setHint(R.string.enter_city)
@@ -589,13 +589,13 @@ class MyProfileFragment : Fragment() {
 
         return Buyer(
             buyerMailEnabled = promotionNotification,
-            buyerId = 0,
+            buyerId = "0",
             city = city,
-            company = companyName,
+            company = companyName ?: "",
             country = countryCode,
-            deviceInfo = osInfo,
-            appVersion = appVersion,
-            deviceToken = token,
+            mobAppPlatform = osInfo,
+            mobAppVersion = appVersion,
+            mobRegistrationToken = token,
             homePhone = phoneHome,
             receiveTicketEmail = receiveTicketMail,
             sendBidConfirmation = bidConfirmationNotifications,
@@ -604,9 +604,8 @@ class MyProfileFragment : Fragment() {
             sendOutBidPushNotification = sendOutBidPushNotification,
             itemEndingSoonPushNotification = itemEndingSoonPushNotification,
             state = state,
-            stateCode = stateCode,
             street = address,
-            workPhone = workPhone,
+            workPhone = workPhone ?: "",
             zip = zip
         )
 

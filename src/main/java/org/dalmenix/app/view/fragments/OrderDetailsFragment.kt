@@ -170,16 +170,16 @@ class OrderDetailsFragment : Fragment() {
             listServiceCategory.addAll(it)
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CreateTicketDialogFragment(
-                    listServiceCategory = listServiceCategory,
-                    parentTicket = null,
-                    createTicketDetails = CreateTicketDetails(
+                    serviceCategories = listServiceCategory,
+                    itemInfo = null,
+                    productDetail = CreateTicketDetails(
                         null,
                         0,
                         order?.orderId,
                         "",
                         order?.totalPrice,
                         order?.sellerId,
-                        sellerName = orderViewModel.orderDetailResponse.value?.sellerDetail?.companyName ?: "",
+                        sellerCompanyName = orderViewModel.orderDetailResponse.value?.sellerDetail?.companyName ?: "",
                         customerService = customerService
                     )
                 ).show(activity!!.supportFragmentManager, "CreateTicketDialogFragment")

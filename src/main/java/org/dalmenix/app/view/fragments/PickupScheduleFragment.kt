@@ -229,7 +229,6 @@ class PickupScheduleFragment : Fragment() {
                 val formattedDate = TimeUtils.getFormattedDateNew(date!!)
                 // Minimal order carrying only what the appointment lookup needs
                 val order = Order(
-                    quantity = 0,
                     date = formattedDate,
                     orderId = orderId,
                     sellerId = sellerId
