@@ -21,7 +21,7 @@ data class Search(
         var searchOneCentShippingOnly: Boolean = false,
         val searchDescriptions: Boolean = false,
         val searchClosedAuctions: Boolean = false,
-        val closedAuctionEndingDate: String? = null,
+        var closedAuctionEndingDate: String? = null,
         val closedAuctionDaysBack: Int = 7,
         val searchCanadaShipping: Boolean = false,
         val searchInternationalShippingOnly: Boolean = false,

@@ -168,7 +168,7 @@ class AdvancedSearchFragment : Fragment() {
                     dialogItems.add(DialogItem(daysEnum.daysString, daysEnum.days))
                 }
             }
-            CustomAlerts.showSingleChoiceDialog(requireActivity(), dialogItems, R.string.back_from_today) {
+            CustomAlerts.showSingleChoiceDialog(requireActivity(), ArrayList(dialogItems), R.string.back_from_today) {
                 selectedDaysBack = it as Int
                 _binding.etBackFromToday.setText(DaysEnum.valueOf(selectedDaysBack))
             }
@@ -183,7 +183,7 @@ class AdvancedSearchFragment : Fragment() {
                     dialogItems.add(DialogItem(sortByEnum.text, sortByEnum.id))
                 }
             }
-            CustomAlerts.showSingleChoiceDialog(requireActivity(), dialogItems, R.string.sort_by) {
+            CustomAlerts.showSingleChoiceDialog(requireActivity(), ArrayList(dialogItems), R.string.sort_by) {
                 selectedSortCol = it as Int
                 _binding.etSearchSortBy.setText(SortByEnum.valueOf(selectedSortCol))
             }
@@ -305,7 +305,7 @@ class AdvancedSearchFragment : Fragment() {
             if (minPriceE > maxPriceE) {
                 _binding.llError.visibility = View.VISIBLE
             } else {
-                _binding.etSearchCategory.text = getString(R.string.all_categories)
+                _binding.etSearchCategory.setText(getString(R.string.all_categories))
 
                 val bundle = Bundle()
                 val modelCacheKey = SearchModelCache.putSearchModel(getSearchModel())
@@ -376,7 +376,7 @@ class AdvancedSearchFragment : Fragment() {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 if (it.size > 0) {
                     list1 = it
-                    _binding.etSearchCategory1.text = list1[0].categoryName
+                    _binding.etSearchCategory1.setText(list1[0].categoryName)
                     selectedChildCatId1 = list1[0].categoryId.toInt()
                     _binding.etSearchCategory1.isEnabled = true
                     _binding.etSearchCategory1.background =
@@ -396,7 +396,7 @@ class AdvancedSearchFragment : Fragment() {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 if (it.size > 0) {
                     list2 = it
-                    _binding.etSearchCategory2.text = list2[0].categoryName
+                    _binding.etSearchCategory2.setText(list2[0].categoryName)
                     selectedChildCatId2 = list2[0].categoryId.toInt()
                     _binding.etSearchCategory2.isEnabled = true
                     _binding.etSearchCategory2.background =
@@ -457,7 +457,7 @@ class AdvancedSearchFragment : Fragment() {
                 if (minPriceE > maxPriceE) {
                     _binding.llError.visibility = View.VISIBLE
                 } else {
-                    _binding.etSearchCategory.text = getString(R.string.all_categories)
+                    _binding.etSearchCategory.setText(getString(R.string.all_categories))
                     val bundle = Bundle()
                     val modelCacheKey = SearchModelCache.putSearchModel(getSearchModel())
                     bundle.putString("SEARCH_MODEL_KEY", modelCacheKey)
@@ -480,7 +480,7 @@ class AdvancedSearchFragment : Fragment() {
                 CategoryBottomSheet(getString(R.string.select_category), list, {
                     isWeddingSelected = it.categoryName == "Wedding"
                     selectedParentCatId = it.categoryId.toDouble().toInt()
-                    _binding.etSearchCategory.text = it.fullName
+                    _binding.etSearchCategory.setText(it.fullName)
 
                     _binding.etSearchCategory1.setText("")
                     _binding.etSearchCategory1.isEnabled = false
@@ -507,12 +507,12 @@ class AdvancedSearchFragment : Fragment() {
                     { singleCategory ->
                         if (isWeddingSelected) {
                             selectedChildCatId1 = singleCategory.categoryId.toInt()
-                            _binding.etSearchCategory1.text = singleCategory.categoryName
+                            _binding.etSearchCategory1.setText(singleCategory.categoryName)
                             _binding.etSearchCategory2.setText("")
                             searchViewModel.getCategoriesById(selectedChildCatId1, 3)
                         } else if (type == '1') {
                             selectedChildCatId1 = singleCategory.categoryId.toInt()
-                            _binding.etSearchCategory1.text = singleCategory.categoryName
+                            _binding.etSearchCategory1.setText(singleCategory.categoryName)
                             _binding.etSearchCategory2.setText("")
                             _binding.etSearchCategory2.isEnabled = false
                             _binding.etSearchCategory2.background = ContextCompat.getDrawable(
@@ -523,7 +523,7 @@ class AdvancedSearchFragment : Fragment() {
                             searchViewModel.getCategoriesById(selectedChildCatId1, 2)
                         } else {
                             selectedChildCatId2 = singleCategory.categoryId.toInt()
-                            _binding.etSearchCategory2.text = singleCategory.categoryName
+                            _binding.etSearchCategory2.setText(singleCategory.categoryName)
 
                             _binding.etSearchSize.setText("")
                             _binding.layoutSize.visibility = View.GONE
@@ -602,31 +602,31 @@ class AdvancedSearchFragment : Fragment() {
         sortDesc = _binding.rbAVSearchDesc.isChecked
 
         val searchModel = Search(
-            superCategoryId = selectedCatId.toString(),
-            listingIdInt = sizeIds.joinToString(","),
-            sellerIds = selectedSellerIds.joinToString(","),
+            categoryId = selectedCatId.toString(),
+            catIds = sizeIds.joinToString(","),
+            selectedSellerIds = selectedSellerIds.joinToString(","),
             searchText = _binding.etSearchTerm.text.toString(),
-            isSearchTitleAndDescription = _binding.cbSearchTitleDesc.isChecked,
-            isIncludeClosedAuctions = isSelectedClosedAuc,
-            showAllItems = searchOneCentShippingOnly,
-            isExcludePickupOnly = searchNoPickupOnly,
-            isPickupOnly = searchPickupOnly,
-            endedDays = selectedDaysBack,
-            shipToCountryId = if (isSize)
+            searchDescriptions = _binding.cbSearchTitleDesc.isChecked,
+            searchClosedAuctions = isSelectedClosedAuc,
+            searchOneCentShippingOnly = searchOneCentShippingOnly,
+            searchNoPickupOnly = searchNoPickupOnly,
+            searchPickupOnly = searchPickupOnly,
+            closedAuctionDaysBack = selectedDaysBack,
+            selectedCategoryIds = if (isSize)
                 selectedSizeIds.joinToString(",") else if (sizeIds.isNotEmpty())
                 sizeIds[sizeIds.size - 1].toString() else "",
-            itemPartNumber = _binding.etItemPartNo.text.toString(),
-            shipToUSAOnly = searchUSOnlyShipping,
-            shipToCanada = searchCanadaShipping,
-            shipToInternational = searchInternationalShippingOnly,
-            startAt = TimeUtils.getDaysAgo(0),
+            partNumber = _binding.etItemPartNo.text.toString(),
+            searchUSOnlyShipping = searchUSOnlyShipping,
+            searchCanadaShipping = searchCanadaShipping,
+            searchInternationalShippingOnly = searchInternationalShippingOnly,
+            closedAuctionEndingDate = TimeUtils.getDaysAgo(0),
             sortDescending = sortDesc,
-            isSizeSearch = isSize,
+            isSize = isSize,
             sortColumn = selectedSortCol,
-            superCategoryLevel = selectedLevel,
-            superCategoryLevelNo = selectedLevelNo,
-            buyNowOnly = if (_binding.cbBuyItNow.isChecked) "1" else "",
-            isVegasSearch = isWeddingSelected,
+            categoryLevel = selectedLevel,
+            categoryLevelNo = selectedLevelNo,
+            searchBuyNowOnly = if (_binding.cbBuyItNow.isChecked) "1" else "",
+            isWeddingCatagory = isWeddingSelected,
             lowPrice = minPrice,
             highPrice = maxPrice
         )

@@ -34,7 +34,7 @@ class ImageViewerFragment : Fragment() {
         images = arguments?.getStringArrayList("IMAGES")!!
         imageServer = arguments?.getString("IMAGE_SERVER")!!
         selectedImagePosition = arguments?.getInt("BUNDLE_IMAGE_POSITION") ?: 0
-        AppUtils.log(images)
+        AppUtils.log(images.toString())
 
         setupUI()
     }

@@ -180,8 +180,8 @@ class PersonalShopperFragment : Fragment() {
         val selectedCategoryStr = ps.categoryId.toString()
 
         val sModel = Search(
-            catId = catId, searchDescription = searchDescription, searchText = keyword, selectedGroup = "",
-            endDateTime = endDateTime, hPrice = highPrice, lPrice = lowPrice, page = 1, selectedCategoryStr = selectedCategoryStr,
+            catIds = catId, searchDescriptions = searchDescription, searchText = keyword, selectedGroup = "",
+            closedAuctionEndingDate = endDateTime, highPrice = highPrice, lowPrice = lowPrice, page = 1, selectedCategoryIds = selectedCategoryStr,
         )
 
         fragmentClass = ProductListFragment::class.java

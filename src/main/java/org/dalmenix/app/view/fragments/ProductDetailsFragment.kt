@@ -551,13 +551,13 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
             val bundle = Bundle()
 
             val search = Search(
-                closed = TimeUtils.getDaysAgo(0),
-                sellerIds = sellerId.toString(),
+                closedAuctionEndingDate = TimeUtils.getDaysAgo(0),
+                selectedSellerIds = sellerId.toString(),
                 searchText = "",
                 selectedGroup = "",
                 selectedCategoryIds = "",
                 page = 1,
-                sortField = "",
+                sort = "",
                 categoryLevel = 1,
                 catIds = "0"
             )

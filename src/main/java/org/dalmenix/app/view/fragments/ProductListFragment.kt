@@ -799,8 +799,8 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
        searchTerm,selectedGrp,
        level.categoryId.toString()
        ,selectedSellerIds.joinToString(","),0.0,0.0
-       ,daysAgo = TimeUtils.getDaysAgo(0),sortCol = selectedSortCol,levelNo = levelNo
-       ,selectedLevel = selectedLevel, isWeddingCategory = isWeddingCategory, parentCatId = level.categoryId.toString()))
+       ,closedAuctionEndingDate = TimeUtils.getDaysAgo(0),sortColumn = selectedSortCol,categoryLevelNo = levelNo
+       ,categoryLevel = selectedLevel, isWeddingCatagory = isWeddingCategory, categoryId = level.categoryId.toString()))
 
         filterBinding.layoutELCategories.visibility = View.GONE
         filterBinding.layoutELCategory.visibility = View.VISIBLE
@@ -1950,7 +1950,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         args.putInt("PRODUCT_ID", id)
         isLikeItem = null
         FragmentUtils.addFragmentExclusive(
-            ProductDetailsFragment::class.java, args,
+            ProductDetailsFragment::class.java as Class<Fragment>, args,
             activity as HomeActivity
         )
     }

@@ -97,8 +97,8 @@ class SellerLandingFragment : Fragment() {
             tvViewAll.setOnClickListener {
 
                 val search = Search()
-                search.startDate = TimeUtils.getDaysAgo(0)
-                search.SellerId = sellerId.toString()
+                search.closedAuctionEndingDate = TimeUtils.getDaysAgo(0)
+                search.selectedSellerIds = sellerId.toString()
 
                 val bundle = Bundle()
                 bundle.putSerializable("SEARCH_MODEL", search)
@@ -189,7 +189,7 @@ class SellerLandingFragment : Fragment() {
                     it
                 }
 
-                hot50Adapter = ProductsAdapter(requireHot50List = sellerList as ArrayList<Product>, _binding.rvSellerItems, isSeller = true,hot50Fragment = false,isReadyPrev = false).apply {
+                hot50Adapter = ProductsAdapter(sellerList as ArrayList<Product>, _binding.rvSellerItems, isGridLayout = true, showViewIcon = false, showAds = false).apply {
                     setItemViewType(1)
                 }
 
@@ -210,7 +210,7 @@ class SellerLandingFragment : Fragment() {
         val bundle = Bundle()
         bundle.putInt("PRODUCT_ID", productId)
         ProductListFragment.setLikeItem(null)
-        FragmentUtils.addFragmentExclusive(ProductDetailsFragment::class.java, bundle, activity as HomeActivity)
+        FragmentUtils.addFragmentExclusive(ProductDetailsFragment::class.java as Class<Fragment>, bundle, activity as HomeActivity)
     }
 
     private fun setSellerDetails(it: SellerResponse?) {

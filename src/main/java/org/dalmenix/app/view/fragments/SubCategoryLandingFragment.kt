@@ -44,7 +44,7 @@ class SubCategoryLandingFragment : Fragment() {
     private lateinit var dashboardViewModel: DashboardViewModel
     private lateinit var _binding: FragmentSubcategoryLandingBinding
     private lateinit var shortName: String
-    private lateinit var fragmentClass: Class<*>
+    private lateinit var fragmentClass: Class<out Fragment>
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -91,16 +91,14 @@ class SubCategoryLandingFragment : Fragment() {
                         if (catIds.startsWith(",")) catIds = catIds.substring(1)
                         if (catIds.endsWith(",")) catIds = catIds.substring(0, catIds.length - 1)
                         val search = Search(
-                            keyword = "",
-                            searchType = "Keyword",
-                            viewCatId = checkCat.categoryId,
-                            fromDate = TimeUtils.getDaysAgo(0),
+                            searchText = "",
+                            selectedGroup = "Keyword",
+                            selectedCategoryIds = checkCat.categoryId,
+                            closedAuctionEndingDate = TimeUtils.getDaysAgo(0),
                             page = 1,
-                            isV = "1".toInt(),
-                            ismyStore = "1".toInt(),
+                            categoryLevel = "1".toInt(),
+                            categoryLevelNo = "1".toInt(),
                             catIds = catIds,
-                            isFromCategory = false,
-                            isCatIdsBlank = false,
                             categoryId = checkCat.categoryId
                         )
                         fragmentClass = ProductListFragment::class.java
@@ -394,17 +392,15 @@ class SubCategoryLandingFragment : Fragment() {
         shortName: String, catIdsStr: String, selectedCatIds: String, categoryId: String?
     ) {
         val search = Search(
-            keyword = "",
-            searchType = shortName,
-            viewCatId = selectedCatIds,
-            fromDate = TimeUtils.getDaysAgo(0),
+            searchText = "",
+            selectedGroup = shortName,
+            selectedCategoryIds = selectedCatIds,
+            closedAuctionEndingDate = TimeUtils.getDaysAgo(0),
             page = 1,
             catIds = catIdsStr,
-            isFromCategory = false,
-            isCatIdsBlank = catIdsStr.isBlank(),
-            isV = "2".toInt(),
-            ismyStore = "2".toInt(),
-            isFromLandingPage = shortName.lowercase(Locale.ROOT) == "wedding",
+            categoryLevel = "2".toInt(),
+            categoryLevelNo = "2".toInt(),
+            isWeddingCatagory = shortName.lowercase(Locale.ROOT) == "wedding",
             categoryId = categoryId
         )
         fragmentClass = ProductListFragment::class.java
