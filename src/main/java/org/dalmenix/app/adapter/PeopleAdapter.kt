@@ -77,7 +77,7 @@ class PeopleAdapter(
         }
     }
 
-    interface CheckChangeInterfaceSellerLocation {
+    fun interface CheckChangeInterfaceSellerLocation {
         fun onCheckChangeSellerLocation(value: String)
     }
 }

@@ -403,7 +403,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                 _binding.iDetailExp.iChildBid.btnBidHistory.text = getString(R.string.show_bid_history)
                 productDetail?.let { productDetail ->
                     val sortedCompleteBidHistory =
-                        productDetail.bidHistory.bidComplete.sortedByDescending { it.date }
+                        productDetail.bidHistory.bidComplete.sortedByDescending { it.bidTime }
                     bidHistoryAdapter?.setData(sortedCompleteBidHistory)
                 }
             }
@@ -726,8 +726,8 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                                 _productDetail.title,
                                 0.0,
                                 _productDetail.sellerId,
-                                sellerName = _productDetail.sellerCompanyName,
-                                sellerCustomerService = customerService,
+                                sellerCompanyName = _productDetail.sellerCompanyName,
+                                customerService = customerService,
                             )
                         ).show(
                             _activity.supportFragmentManager,
@@ -913,7 +913,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                 val startingPrice = this.startingPrice
                 if (isStock) {
                     ProductRepo.getItemQuantity(this.itemId) {
-                        maxQuantity = it.toInt()
+                        this@ProductDetailsFragment.maxQuantity = it.toInt()
                     }
                 }
                 if (startTime > serverTime) {
@@ -1756,7 +1756,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
             index = 1
             for (i in showList2) {
                 finalString2 = finalString2 + i
-                val len = AppUtils.toHTML(finalString2).toString().trim().filterHTMLAndSpaceLengthProfile()
+                val len = filterHTMLAndSpaceLengthProfile(AppUtils.toHTML(finalString2).toString().trim())
                 if (len < limitChar) {
                     index++
                 } else if (len == limitChar) {
@@ -1790,7 +1790,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
             j++
         }
 
-        var stringLength = AppUtils.toHTML(finalString2).toString().trim().filterHTMLAndSpaceLength() - limitChar
+        var stringLength = filterHTMLAndSpaceLength(AppUtils.toHTML(finalString2).toString().trim()) - limitChar
         if (stringLength < 0)
             stringLength = 0
 
@@ -2223,9 +2223,9 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
         _binding.iDetailExp.iChildShip.tvWhen.text = itemDetail.pickupHours
         _binding.iDetailExp.iChildShip.tvWhenPickupWithShip.text = itemDetail.pickupHours
         _binding.iDetailExp.iChildShip.tvAddress.text =
-            itemDetail.pickupStreet + ", " + itemDetail.pickupCity + ", " + itemDetail.pickupState + " " + itemDetail.pickupZip
+            itemDetail.pickupStreet.toString() + ", " + itemDetail.pickupCity + ", " + itemDetail.pickupState + " " + itemDetail.pickupZip
         _binding.iDetailExp.iChildShip.tvAddressWhenPickupWithShip.text =
-            itemDetail.pickupStreet + ", " + itemDetail.pickupCity + ", " + itemDetail.pickupState + " " + itemDetail.pickupZip
+            itemDetail.pickupStreet.toString() + ", " + itemDetail.pickupCity + ", " + itemDetail.pickupState + " " + itemDetail.pickupZip
 
         itemDetail.pickupPolicy?.let {
             _binding.iDetailExp.iChildShip.tvPickupInfo.text =

@@ -1455,7 +1455,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                 }
 
                 if(!it.categoryBreadCrumbs.isNullOrEmpty()){
-                    resetBreadCrumb(it.categoryBreadCrumbs)
+                    resetBreadCrumb(it.categoryBreadCrumbs!!)
                 }else{
                     if(searchModel?.searchText.isNullOrEmpty()) {
                         _binding.flCrumbs.removeAllViews()
@@ -1766,8 +1766,8 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
 
 
     private fun setFilterList(categoryListModel: CategoryListModel) {
-        val categoryModel = categoryListModel.categoryModel
-        val categoryWithNonZeroChild = categoryListModel.categoryWithNonZeroChild
+        val categoryModel = categoryListModel.categoryModel?.filterNotNullTo(ArrayList())
+        val categoryWithNonZeroChild = categoryListModel.categoryWithNonZeroChild?.filterNotNullTo(ArrayList())
         categoryModel?.forEach { outerMostCategory ->
             outerMostCategory.hasChild = outerMostCategory.children.size > 0
             if (outerMostCategory.children.size > 0) {
@@ -1873,10 +1873,10 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         categoryWithNonZeroChild?.let {
 
             filterAdapter = FilterAdapter(
-                categoryList = it,
-                catId = selectedCatId.toString(),
-                selectedParentId = selectedParentId.toString(),
-                size = listSize
+                filterList = it,
+                selectedCatId = selectedCatId.toString(),
+                selectedParentCatId = selectedParentId.toString(),
+                listSize_ = listSize
             )
 
             filterAdapter?.onFilterSelected = { item, selected, isWedding, selectedParentPos, clickedFromParent, level ->
@@ -2039,7 +2039,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         } else {
             filterBinding.tvBack.visibility = View.GONE
             filterBinding.tvViewMore.visibility = View.GONE
-            if (filterAdapter?.getFilterList() != null && filterAdapter?.getFilterList()!!.size > 0) {
+            if (filterAdapter?.filterList != null && filterAdapter?.filterList!!.size > 0) {
                 if (isAllDataDefault()) {
                     filterBinding.tvViewAll.visibility = View.GONE
                 } else {

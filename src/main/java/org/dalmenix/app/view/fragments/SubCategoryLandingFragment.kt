@@ -203,7 +203,7 @@ class SubCategoryLandingFragment : Fragment() {
                          layoutSubMain.removeAllViews()
 
             if (it.categories != null) {
-                for (category in it.categories) {
+                for (category in it.categories.filterNotNull()) {
                     val categoryName = TextView(requireContext())
                     with(categoryName) {
                         text = category.categoryName
