@@ -500,13 +500,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
 
         })
 
-        homeBinding.iGlbSearch.etSearchInner.addTextChangedListener(object : TextWatcher {
+        homeBinding.iGlbSearch!!.etSearchInner.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(newSearchText: Editable?) {
                 // Hides error tv
                 if (newSearchText != null && !TextUtils.isEmpty(newSearchText.toString())) {
                     // Passing null clears the TextInputLayout error once the inner search field
                     // has text.
-                    homeBinding.iGlbSearch.tilSearchInner.setError(null)
+                    homeBinding.iGlbSearch!!.tilSearchInner.setError(null)
                 }
             }
 
@@ -550,13 +550,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         if (isLoggedIn) {
             // The text and the content description get the same greeting, so screen readers
             // announce what is displayed.
-            homeBinding.iUserInfo.tvUserName.text =
+            homeBinding.iUserInfo!!.tvUserName.text =
                 "Hello, ${GoodWillCache.buyerFirstName}"
-            homeBinding.iUserInfo.tvUserName.contentDescription =
+            homeBinding.iUserInfo!!.tvUserName.contentDescription =
                 "Hello, ${GoodWillCache.buyerFirstName}"
-            homeBinding.iUserInfo.layoutLogout.visibility = View.VISIBLE
+            homeBinding.iUserInfo!!.layoutLogout.visibility = View.VISIBLE
         } else {
-            homeBinding.iUserInfo.layoutLogout.visibility = View.GONE
+            homeBinding.iUserInfo!!.layoutLogout.visibility = View.GONE
         }
 
         // Runs on every resume without a loader, so coming back to the screen makes no visible
@@ -710,12 +710,12 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                     Log.e("title", "Ending Soon ........")
                     // Taps layoutMyGoodwill, then layoutMenuAucInProg, in that order; both titles
                     // lead to the same pair of taps.
-                    homeBinding.iMainMenu.layoutMyGoodwill.performClick()
-                    homeBinding.iMenuMyG.layoutMenuAucInProg.performClick()
+                    homeBinding.iMainMenu!!.layoutMyGoodwill.performClick()
+                    homeBinding.iMenuMyG!!.layoutMenuAucInProg.performClick()
                 } else if (bundle.getString("title").toString().contains("Outbid Notice")) {
                     Log.e("title", "Outbid Notice ........")
-                    homeBinding.iMainMenu.layoutMyGoodwill.performClick()
-                    homeBinding.iMenuMyG.layoutMenuAucInProg.performClick()
+                    homeBinding.iMainMenu!!.layoutMyGoodwill.performClick()
+                    homeBinding.iMenuMyG!!.layoutMenuAucInProg.performClick()
                 }
             }
         }
@@ -808,7 +808,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      * set up on screen UI elements properties
      */
     private fun setupUI() {
-        homeBinding.iMenuCat.rvCategories.layoutManager =
+        homeBinding.iMenuCat!!.rvCategories.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The ad container is always hidden when the UI is set up.
         homeBinding.iDashboard.adContainer.adContainer.visibility =
@@ -816,12 +816,12 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         if (GoodWillCache.isUserLoggedIn) {
             // The buyer's first name fills both the visible greeting and its content description;
             // the logout entry shows only for a logged-in user.
-            homeBinding.iUserInfo.tvUserName.text = "Hello, ${GoodWillCache.buyerFirstName}"
-            homeBinding.iUserInfo.tvUserName.contentDescription =
+            homeBinding.iUserInfo!!.tvUserName.text = "Hello, ${GoodWillCache.buyerFirstName}"
+            homeBinding.iUserInfo!!.tvUserName.contentDescription =
                 "Hello, ${GoodWillCache.buyerFirstName}"
-            homeBinding.iUserInfo.layoutLogout.visibility = View.VISIBLE
+            homeBinding.iUserInfo!!.layoutLogout.visibility = View.VISIBLE
         } else {
-            homeBinding.iUserInfo.layoutLogout.visibility = View.GONE
+            homeBinding.iUserInfo!!.layoutLogout.visibility = View.GONE
         }
 
         /***
@@ -882,7 +882,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                     if (searchHomeStr.isNotBlank()) {
                         // The global search field is filled with the same query, so both search
                         // boxes show the same text.
-                        iGlbSearch.etSearchInner.setText(searchHomeStr)
+                        iGlbSearch!!.etSearchInner.setText(searchHomeStr)
                         // A purely numeric query is treated as a product id
                         if (searchHomeStr.matches("^[0-9]+$".toRegex())) {
                             // The regex accepts any number of digits, so a value too large for Int
@@ -909,32 +909,32 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             // error on the surrounding input layout.
             R.id.btnSearchPopup -> {
                 AppUtils.hideKeyboard(this)
-                searchHomeStr = homeBinding.iGlbSearch.etSearchInner.text.trim().toString()
+                searchHomeStr = homeBinding.iGlbSearch!!.etSearchInner.text.trim().toString()
                 if (searchHomeStr.isNotBlank())
                     if (searchHomeStr.matches("^[0-9]+$".toRegex())) {
                         try {
                             searchViewModel.getProductById(searchHomeStr.toInt())
                         } catch (e: NumberFormatException) {
-                            homeBinding.iGlbSearch.etSearchInner.error =
+                            homeBinding.iGlbSearch!!.etSearchInner.error =
                                 getString(R.string.err_enter_search_text)
                             e.printStackTrace()
                         }
                     } else {
                         // The popup field is emptied after a keyword search is submitted, unlike
                         // the home branch, which copies the query into it.
-                        homeBinding.iGlbSearch.etSearchInner.setText("")
+                        homeBinding.iGlbSearch!!.etSearchInner.setText("")
                         categoryLevel = 1
                         showProductList("Keyword", searchHomeStr, "0", 1, null, 4)
                     }
                 else
-                    homeBinding.iGlbSearch.tilSearchInner.error =
+                    homeBinding.iGlbSearch!!.tilSearchInner.error =
                         getString(R.string.plz_fillout_field)
             }
             R.id.tvMaintenanceMessage -> openContactUsLink()
             // Logo and API-error clicks empty both search fields before returning home, so a stale
             // query is not left behind. checkAllowMobile(true) then runs after goToHome.
             R.id.btnHomeAPIError, R.id.imgBtnLogo, R.id.layoutHomeLogo -> {
-                homeBinding.iGlbSearch.etSearchInner.setText("")
+                homeBinding.iGlbSearch!!.etSearchInner.setText("")
                 homeBinding.iDashboard.lytMainBanner.etSearchOuter.setText("")
                 goToHome()
                 checkAllowMobile(true)
@@ -953,7 +953,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             // The current label of tvMenuBack decides what the back row does, and the progress
             // indicator is shown before either path runs.
             R.id.layoutCatMenuBack ->
-                with(homeBinding.iMenuCat) {
+                with(homeBinding.iMenuCat!!) {
                     categoryMenuProgress.visibility = View.VISIBLE
                     when (tvMenuBack.text) {
                         getString(R.string.main_menu) -> {
@@ -976,7 +976,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             // The search icons forward to their buttons through performClick, so each search's
             // rules live in one branch.
             R.id.imgSearchHome -> homeBinding.iDashboard.lytMainBanner.btnSearchHome.performClick()
-            R.id.imgSearchPopup -> homeBinding.iGlbSearch.btnSearchPopup.performClick()
+            R.id.imgSearchPopup -> homeBinding.iGlbSearch!!.btnSearchPopup.performClick()
 
             // Only the featured list hides the keyboard before opening.
             R.id.layoutFeatured, R.id.tvFeaturedViewAll -> {
@@ -1013,7 +1013,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             }
             // The main menu's progress indicator is shown while the menu categories are requested.
             R.id.layoutCategories -> {
-                homeBinding.iMainMenu.categoryProgress.visibility = View.VISIBLE
+                homeBinding.iMainMenu!!.categoryProgress.visibility = View.VISIBLE
                 categoryViewModel.getCategories(CategoryEnum.MENU.pageType)
             }
             // Each footer row opens a fixed URL in a web view. The blog and stories rows share one
@@ -1111,8 +1111,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             // The My Goodwill submenu replaces the main menu by swapping visibility only. No
             // fragment changes and fragmentClass is untouched.
             R.id.layoutMyGoodwill -> {
-                homeBinding.iMainMenu.layoutMenuMain.visibility = View.GONE
-                homeBinding.iMenuMyG.layoutMenuMyGoodwill.visibility = View.VISIBLE
+                homeBinding.iMainMenu!!.layoutMenuMain.visibility = View.GONE
+                homeBinding.iMenuMyG!!.layoutMenuMyGoodwill.visibility = View.VISIBLE
             }
         }
     }
@@ -1381,8 +1381,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
     }
 
     /**
-     * categoryId is filled only when type is empty or KEYWORD, and idLowPrice is true only for
-     * NEW_TODAY. categoryName also receives catId. pn is always put into the args, so the default
+     * categoryId is filled only when type is empty or KEYWORD. categoryName also receives catId. pn is always put into the args, so the default
      * -1 is sent when the caller gives none.
      */
     fun showProductList(
@@ -1390,15 +1389,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         pn: Int = -1
     ) {
         val search = Search(
-            categoryIds = catIds?.joinToString(",") ?: "",
-            searchTitle = text,
-            groupName = type,
+            selectedCategoryIds = catIds?.joinToString(",") ?: "",
+            searchText = text,
+            selectedGroup = type,
             categoryId = if (type.isEmpty() || (type.isNotEmpty() && type == Constants.KEYWORD)) catId else "",
             categoryLevel = categoryLevel,
-            idLowPrice = type.isNotEmpty() && type == Constants.NEW_TODAY,
-            fromDate = TimeUtils.getDaysAgo(0),
             page = 1,
-            isWeddingCategory = isWeddingCategory,
+            isWeddingCatagory = isWeddingCategory,
             categoryName = catId
         )
 
@@ -1794,8 +1791,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         // nothing.
         val storyClickListener = object : CarouselListener {
             override fun onClick(position: Int, carouselItem: CarouselItem) {
-                if (bannerData.myStories[position].targetURL != null && !bannerData.myStories[position].targetURL!!.isEmpty()) {
-                    if (bannerData.myStories[position].targetURL == AppConstants.CMS_STORIES) {
+                if (bannerData.myStories[position].url != null && !bannerData.myStories[position].url!!.isEmpty()) {
+                    if (bannerData.myStories[position].url == AppConstants.CMS_STORIES) {
                         val intent = Intent(
                             this@HomeActivity,
                             GoodwillStoryActivity::class.java
@@ -1809,7 +1806,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                         )
                         intent.putExtra(
                             AppConstants.WEBVIEW_URL,
-                            bannerData.myStories[position].targetURL
+                            bannerData.myStories[position].url
                         )
                         startActivity(intent)
                     }
@@ -1890,7 +1887,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             }
 
             CMSPageRedirectionEnum.ADVANCE_SEARCH.value -> {
-                homeBinding.iGlbSearch.tvGlobAdvancedSearch.performClick()
+                homeBinding.iGlbSearch!!.tvGlobAdvancedSearch.performClick()
             }
 
 
@@ -1947,8 +1944,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         // categoryList is the same list object as categories, so the sentinel inserted below also
         // appears in categoryList.
         categoryList = categories ?: listOf()
-        homeBinding.iMainMenu.categoryProgress.visibility = View.GONE
-        homeBinding.iMenuCat.categoryMenuProgress.visibility = View.GONE
+        homeBinding.iMainMenu!!.categoryProgress.visibility = View.GONE
+        homeBinding.iMenuCat!!.categoryMenuProgress.visibility = View.GONE
 
         // The adapter is built only on the first bind, so the "All Categories" sentinel is
         // inserted once. Later binds keep the existing adapter and its contents.
@@ -1962,7 +1959,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                 )
             )
             categoriesAdapter = categories?.let { CategoriesAdapter(it) }
-            homeBinding.iMenuCat.rvCategories.adapter = categoriesAdapter
+            homeBinding.iMenuCat!!.rvCategories.adapter = categoriesAdapter
         }
 
         // The click handler is attached again on every bind, so it always routes to
@@ -1972,20 +1969,20 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         }
         // Only the categories panel is left visible; the My Goodwill and main menu panels are
         // hidden.
-        homeBinding.iMenuMyG.layoutMenuMyGoodwill.visibility = View.GONE
-        homeBinding.iMainMenu.layoutMenuMain.visibility = View.GONE
-        homeBinding.iMenuCat.layoutMenuCategories.visibility = View.VISIBLE
+        homeBinding.iMenuMyG!!.layoutMenuMyGoodwill.visibility = View.GONE
+        homeBinding.iMainMenu!!.layoutMenuMain.visibility = View.GONE
+        homeBinding.iMenuCat!!.layoutMenuCategories.visibility = View.VISIBLE
 
         // Runs after every layout pass of the list. Once the first row exists and layout is not
         // being computed, it gets both input focus and accessibility focus.
-        homeBinding.iMenuCat.rvCategories.viewTreeObserver.addOnGlobalLayoutListener {
+        homeBinding.iMenuCat!!.rvCategories.viewTreeObserver.addOnGlobalLayoutListener {
             if (categoriesAdapter?.itemCount != null) {
                 if (categoriesAdapter!!.itemCount > 0) {
-                    if (homeBinding.iMenuCat.rvCategories.getChildAt(0) != null) {
+                    if (homeBinding.iMenuCat!!.rvCategories.getChildAt(0) != null) {
                         // Ensure layout computations are complete before requesting focus
-                        if (!homeBinding.iMenuCat.rvCategories.isComputingLayout()) {
-                            homeBinding.iMenuCat.rvCategories.getChildAt(0).requestFocus()
-                            val rvCategoriesFirstChild = homeBinding.iMenuCat.rvCategories.getChildAt(0)
+                        if (!homeBinding.iMenuCat!!.rvCategories.isComputingLayout()) {
+                            homeBinding.iMenuCat!!.rvCategories.getChildAt(0).requestFocus()
+                            val rvCategoriesFirstChild = homeBinding.iMenuCat!!.rvCategories.getChildAt(0)
                             rvCategoriesFirstChild.accessibilityFocus()
                         }
                     }
@@ -2010,7 +2007,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                     targetPage = category.targetPage,
                 )
             )
-            homeBinding.iMenuCat.tvMenuBack.text = getString(R.string.back)
+            homeBinding.iMenuCat!!.tvMenuBack.text = getString(R.string.back)
             categoriesAdapter?.categories?.clear()
             // The adapter's own list is cleared and refilled, then notifyDataSetChanged redraws
             // every row.
@@ -2028,7 +2025,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             } else if (category.categoryId != "-1") {
                 // The level is only recomputed when the back label is showing, i.e. inside a
                 // drilled-down list. "All Clothing" gives 1 and "Shirts" gives 2.
-                if (homeBinding.iMenuCat.tvMenuBack.text == getString(R.string.back)) {
+                if (homeBinding.iMenuCat!!.tvMenuBack.text == getString(R.string.back)) {
                     categoryLevel = if (category.categoryName.startsWith("All ")) {
                         1
                     } else {
@@ -2093,10 +2090,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
     private fun bindcustomerServiceUnreadCount(count: Int?) {
         // Null or 0 hides the unread badge; 3 shows it with the text "3".
         if (count == null || count == 0) {
-            homeBinding.iMenuMyG.tvMessageCount.visibility = View.GONE
+            homeBinding.iMenuMyG!!.tvMessageCount.visibility = View.GONE
         } else {
-            homeBinding.iMenuMyG.tvMessageCount.visibility = View.VISIBLE
-            homeBinding.iMenuMyG.tvMessageCount.text = count.toString()
+            homeBinding.iMenuMyG!!.tvMessageCount.visibility = View.VISIBLE
+            homeBinding.iMenuMyG!!.tvMessageCount.text = count.toString()
         }
     }
 
@@ -2325,9 +2322,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      * Shows the main menu by hiding the My Goodwill and category menus first.
      */
     private fun showMainMenu() {
-        homeBinding.iMenuMyG.layoutMenuMyGoodwill.visibility = View.GONE
-        homeBinding.iMenuCat.layoutMenuCategories.visibility = View.GONE
-        homeBinding.iMainMenu.layoutMenuMain.visibility = View.VISIBLE
+        homeBinding.iMenuMyG!!.layoutMenuMyGoodwill.visibility = View.GONE
+        homeBinding.iMenuCat!!.layoutMenuCategories.visibility = View.GONE
+        homeBinding.iMainMenu!!.layoutMenuMain.visibility = View.VISIBLE
     }
 
     fun replaceFragment(
@@ -2346,7 +2343,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             }
             // Hides the global search layout only while the flag says it is visible.
             if (isSearchLayoutVisible) {
-                homeBinding.iGlbSearch.layoutMainSearch.visibility = View.GONE
+                homeBinding.iGlbSearch!!.layoutMainSearch.visibility = View.GONE
             }
             // Hides the dashboard content and shows the fragment container before the transaction,
             // so the replaced fragment is the one on screen.
@@ -2379,7 +2376,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                 homeBinding.dlHome.closeDrawers()
             }
             if (isSearchLayoutVisible) {
-                homeBinding.iGlbSearch.layoutMainSearch.visibility = View.GONE
+                homeBinding.iGlbSearch!!.layoutMainSearch.visibility = View.GONE
             }
             homeBinding.layoutHomeContent.visibility = View.GONE
             homeBinding.fcvMainContainer.visibility = View.VISIBLE
@@ -2418,7 +2415,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                 homeBinding.dlHome.closeDrawers()
             }
             if (isSearchLayoutVisible) {
-                homeBinding.iGlbSearch.layoutMainSearch.visibility = View.GONE
+                homeBinding.iGlbSearch!!.layoutMainSearch.visibility = View.GONE
             }
             homeBinding.layoutHomeContent.visibility = View.GONE
             homeBinding.fcvMainContainer.visibility = View.VISIBLE
@@ -2509,7 +2506,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             // handles it.
             isConnected = AppUtils.isNetworkAvailable()
             homeBinding.iDashboard.lytMainBanner.tvSearchError.visibility = View.INVISIBLE
-            homeBinding.iGlbSearch.tilSearchInner.error = null
+            homeBinding.iGlbSearch!!.tilSearchInner.error = null
             // An open drawer uses up the press, and nothing else happens.
             if (homeBinding.dlHome.isDrawerOpen(homeBinding.nvDashboard)) {
                 homeBinding.dlHome.closeDrawer(homeBinding.nvDashboard)
@@ -2520,7 +2517,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                     if (isSearchLayoutVisible) {
                         // Closing goes through the close button's click handler, so whatever that
                         // listener resets also runs.
-                        homeBinding.iGlbSearch.imgCloseSearch.callOnClick()
+                        homeBinding.iGlbSearch!!.imgCloseSearch.callOnClick()
                     } else {
                         if (supportFragmentManager.backStackEntryCount > 0) {
                             // With one entry left, this pop returns to the dashboard, so featured
@@ -2546,7 +2543,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                             }
                             if ((supportFragmentManager.backStackEntryCount <= 1)) {
                                 homeBinding.iDashboard.lytMainBanner.etSearchOuter.setText("")
-                                homeBinding.iGlbSearch.etSearchInner.setText("")
+                                homeBinding.iGlbSearch!!.etSearchInner.setText("")
                                 homeBinding.layoutHomeContent.visibility = View.VISIBLE
                                 homeBinding.fcvMainContainer.visibility = View.GONE
                             }
@@ -2601,7 +2598,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
             homeBinding.iDashboard.lytMainBanner.etSearchOuter.setText("")
-            homeBinding.iGlbSearch.etSearchInner.setText("")
+            homeBinding.iGlbSearch!!.etSearchInner.setText("")
             homeBinding.layoutHomeContent.visibility = View.VISIBLE
             homeBinding.isApiNotFound=false
             homeBinding.iDashboard.nestedScrollViewMain.scrollTo(0, 0)
@@ -2673,10 +2670,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      * screen readers land on it too.
      */
     private fun showSearchView() {
-        homeBinding.iGlbSearch.layoutMainSearch.visibility = View.VISIBLE
-        homeBinding.iGlbSearch.etSearchInner.requestFocus()
-        homeBinding.iGlbSearch.etSearchInner.accessibilityFocus()
-        AppUtils.showKeyboard(this, homeBinding.iGlbSearch.etSearchInner)
+        homeBinding.iGlbSearch!!.layoutMainSearch.visibility = View.VISIBLE
+        homeBinding.iGlbSearch!!.etSearchInner.requestFocus()
+        homeBinding.iGlbSearch!!.etSearchInner.accessibilityFocus()
+        AppUtils.showKeyboard(this, homeBinding.iGlbSearch!!.etSearchInner)
         isSearchLayoutVisible = true
     }
 
@@ -2686,9 +2683,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      */
     private fun hideSearchView() {
         AppUtils.hideKeyboard(this)
-        homeBinding.iGlbSearch.tilSearchInner.error = null
-        homeBinding.iGlbSearch.layoutMainSearch.visibility = View.GONE
-        homeBinding.iGlbSearch.etSearchInner.setText("")
+        homeBinding.iGlbSearch!!.tilSearchInner.error = null
+        homeBinding.iGlbSearch!!.layoutMainSearch.visibility = View.GONE
+        homeBinding.iGlbSearch!!.etSearchInner.setText("")
         isSearchLayoutVisible = false
         menuSearchView?.accessibilityFocus()
     }
@@ -2750,66 +2747,66 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
      * Setting a listener also makes a view clickable.
      */
     private fun initClickListener(){
-        homeBinding.iMainMenu.layoutHot50.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutHot50.setOnClickListener(this)
         homeBinding.iDashboard.iFeatured.tvFeaturedViewAll.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutFeatured.setOnClickListener(this)
-        homeBinding.iUserInfo.ivAvatar.setOnClickListener(this)
-        homeBinding.iUserInfo.tvUserName.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutMyGoodwill.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMenuAccInfo.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMenuPersonalShop.setOnClickListener(this)
-        homeBinding.iUserInfo.layoutLogout.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutCategories.setOnClickListener(this)
-        homeBinding.iMenuMyG.iMenuBack.layoutMainMenuBack.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMyFavorites.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMenuNotifications.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutFeatured.setOnClickListener(this)
+        homeBinding.iUserInfo!!.ivAvatar.setOnClickListener(this)
+        homeBinding.iUserInfo!!.tvUserName.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutMyGoodwill.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMenuAccInfo.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMenuPersonalShop.setOnClickListener(this)
+        homeBinding.iUserInfo!!.layoutLogout.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutCategories.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.iMenuBack.layoutMainMenuBack.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMyFavorites.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMenuNotifications.setOnClickListener(this)
         homeBinding.iDashboard.iHomeStat.cvAlerts.setOnClickListener(this)
-        homeBinding.iGlbSearch.imgCloseSearch.setOnClickListener(this)
-        homeBinding.iGlbSearch.imgSearchPopup.setOnClickListener(this)
-        homeBinding.iGlbSearch.btnSearchPopup.setOnClickListener(this)
+        homeBinding.iGlbSearch!!.imgCloseSearch.setOnClickListener(this)
+        homeBinding.iGlbSearch!!.imgSearchPopup.setOnClickListener(this)
+        homeBinding.iGlbSearch!!.btnSearchPopup.setOnClickListener(this)
         homeBinding.iDashboard.iHomeStat.cvMyFavorites.setOnClickListener(this)
         homeBinding.iDashboard.iHomeStat.cvOpenAuction.setOnClickListener(this)
         homeBinding.iDashboard.iHomeStat.cvPaymentDue.setOnClickListener(this)
         homeBinding.iDashboard.lytMainBanner.imgSearchHome.setOnClickListener(this)
         homeBinding.iDashboard.lytMainBanner.btnSearchHome.setOnClickListener(this)
         homeBinding.iDashboard.lytMainBanner.tvAdvancedSearch.setOnClickListener(this)
-        homeBinding.iGlbSearch.tvGlobAdvancedSearch.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutStories.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutAboutGoodwill.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutBlog.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutContactSupport.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutAccessibility.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutCalPriRights.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutPriPolicy.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutTermsUse.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutDonate.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutOurVision.setOnClickListener(this)
-        homeBinding.iMainMenu.layoutHelpCenter.setOnClickListener(this)
-        homeBinding.iUserInfo.ivYouTube.setOnClickListener(this)
-        homeBinding.iUserInfo.ivInstagram.setOnClickListener(this)
-        homeBinding.iUserInfo.ivFaceBook.setOnClickListener(this)
+        homeBinding.iGlbSearch!!.tvGlobAdvancedSearch.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutStories.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutAboutGoodwill.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutBlog.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutContactSupport.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutAccessibility.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutCalPriRights.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutPriPolicy.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutTermsUse.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutDonate.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutOurVision.setOnClickListener(this)
+        homeBinding.iMainMenu!!.layoutHelpCenter.setOnClickListener(this)
+        homeBinding.iUserInfo!!.ivYouTube.setOnClickListener(this)
+        homeBinding.iUserInfo!!.ivInstagram.setOnClickListener(this)
+        homeBinding.iUserInfo!!.ivFaceBook.setOnClickListener(this)
         homeBinding.iDashboard.iShopTop.btnViewMoreCats.setOnClickListener(this)
         homeBinding.iDashboard.iRecommended.btnViewMoreRecommended.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMenuOpenOrders.setOnClickListener(this)
-        homeBinding.iMenuCat.layoutCatMenuBack.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMenuClosedAuc.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMenuAucInProg.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMenuSavedSearch.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMenuOpenOrders.setOnClickListener(this)
+        homeBinding.iMenuCat!!.layoutCatMenuBack.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMenuClosedAuc.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMenuAucInProg.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMenuSavedSearch.setOnClickListener(this)
         // The retry buttons on the offline and API-error panels, and the maintenance message, send
         // their taps to this same handler.
         homeBinding.lytNoInternet.btnTryAgain.setOnClickListener(this)
         homeBinding.rlApiNotFoundErr.btnHomeAPIError.setOnClickListener(this)
         homeBinding.rlApiError.btnTryAgainAPIError.setOnClickListener(this)
         homeBinding.rlMaintenance.tvMaintenanceMessage.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMenuShippedOrders.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMenuShippedOrders.setOnClickListener(this)
         homeBinding.layoutHomeLogo.setOnClickListener(this)
         homeBinding.imgBtnLogo.setOnClickListener(this)
         // Because this loader view is now clickable, it takes taps itself instead of passing them
         // to views beneath it.
         homeBinding.rlProgressLoader.rlProgressMain2.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMenuCustService.setOnClickListener(this)
-        homeBinding.iMenuMyG.layoutMenuPickupSched.setOnClickListener(this)
-        homeBinding.iUserInfo.layoutCloseNavigation.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMenuCustService.setOnClickListener(this)
+        homeBinding.iMenuMyG!!.layoutMenuPickupSched.setOnClickListener(this)
+        homeBinding.iUserInfo!!.layoutCloseNavigation.setOnClickListener(this)
     }
 
     override fun onBuyNowError(error: String) {}

@@ -135,12 +135,12 @@ class LoginActivity : AppCompatActivity() {
                         loginViewModel.login(
                             LoginRequest(
                                 password = AppUtils.encryptEncode(password),
-                                buyerName = AppUtils.encryptEncode(username),
-                                deviceToken = GoodWillCache.deviceToken ?: "",
-                                appVersion = AppUtils.getAppVersion(),
-                                androidVersion = AppUtils.getOSInfo(),
-                                deviceInformation = Build.BRAND,
-                                deviceModel = Build.MODEL
+                                userName = AppUtils.encryptEncode(username),
+                                mobRegistrationToken = GoodWillCache.deviceToken ?: "",
+                                mobAppVersion = AppUtils.getAppVersion(),
+                                mobAppPlatform = AppUtils.getOSInfo(),
+                                mobBrand = Build.BRAND,
+                                mobModel = Build.MODEL
                             )
                         )
 

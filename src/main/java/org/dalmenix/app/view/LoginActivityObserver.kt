@@ -10,8 +10,7 @@ internal class LoginActivityObserver(private val function: (Any?) -> Unit) :
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?) =
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate

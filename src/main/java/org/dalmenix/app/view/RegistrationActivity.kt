@@ -136,7 +136,7 @@ class RegistrationActivity : AppCompatActivity() {
         // State
         setStateActionCallback()
 
-        if (isScreenReaderOn(this@RegistrationActivity)) {
+        if (isScreenReaderOn()) {
             regBinding.etUsername.setHint(R.string.enter_username_req)
             regBinding.etEmailAddress.setHint(R.string.enter_email_2_req)
             regBinding.etFirstName.setHint(R.string.enter_first_name_req)
@@ -741,7 +741,7 @@ class RegistrationActivity : AppCompatActivity() {
         val stateCode = selectedState?.code ?: ""
 
         return Address(
-            street = streetAddress, city = city, state = stateCode, postcode = postalCode, fullCountryName = countryName
+            street = streetAddress, city = city, state = stateCode, zip = postalCode, country = countryName
         )
     }
 
@@ -760,29 +760,29 @@ class RegistrationActivity : AppCompatActivity() {
         }
 
         return Buyer(
-            buyerCompany = buyerCompany,
+            company = buyerCompany,
             firstName = regBinding.etFirstName.text.trim().toString(),
             lastName = regBinding.etLastName.text.trim().toString(),
             street = regBinding.etStreetAddress.text.trim().toString(),
             city = regBinding.etCity.text.trim().toString(),
-            fullCountryName = regBinding.etCountry.text.trim().toString().trim().toString(),
-            stateProvinceName = regBinding.etZip.text.toString(),
-            stateProvinceCode = selectedState?.code,
-            stateCode = selectedState?.code,
+            country = regBinding.etCountry.text.trim().toString().trim().toString(),
+            zip = regBinding.etZip.text.toString(),
+            province = selectedState?.code,
+            state = selectedState?.code,
             email = AppUtils.encryptEncode(regBinding.etEmailAddress.text?.trim().toString()),
-            userName = AppUtils.encryptEncode(regBinding.etUsername.text?.trim().toString()),
+            login = AppUtils.encryptEncode(regBinding.etUsername.text?.trim().toString()),
             password = AppUtils.encryptEncode(regBinding.etPassword.text?.trim().toString()),
-            getChkOptYesOffer = regBinding.cbSpecialOffer.isChecked,
-            phoneLand = regBinding.etHomePhone.text?.trim().toString(),
-            getChkOptYesSoug = regBinding.cbSystemEmail.isChecked,
-            getChkOptYes = regBinding.cbSystemEmail.isChecked,
-            getChkOptYesOneSignal = regBinding.cbSystemEmail.isChecked,
-            phoneCell = buyerBusinessPhone,
-            deviceToken = GoodWillCache.deviceToken ?: "",
-            deviceType = AppUtils.getOSInfo(),
-            appVersion = AppUtils.getAppVersion(),
-            deviceBrand = Build.BRAND,
-            deviceModel = Build.MODEL
+            buyerMailEnabled = regBinding.cbSpecialOffer.isChecked,
+            homePhone = regBinding.etHomePhone.text?.trim().toString(),
+            sendBidConfirmation = regBinding.cbSystemEmail.isChecked,
+            sendOutbidConfirmation = regBinding.cbSystemEmail.isChecked,
+            sendShipConfirmation = regBinding.cbSystemEmail.isChecked,
+            workPhone = buyerBusinessPhone,
+            mobRegistrationToken = GoodWillCache.deviceToken ?: "",
+            mobAppPlatform = AppUtils.getOSInfo(),
+            mobAppVersion = AppUtils.getAppVersion(),
+            mobBrand = Build.BRAND,
+            mobModel = Build.MODEL
         )
     }
 

@@ -7,7 +7,7 @@ internal class PlaceBidDialogFragmentSamAndroidxLifecycleObserverClosure0<T>(
     private val function: (t: T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     override fun onChanged(arg: T): Unit = function.invoke(arg)
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter) {
             functionDelegate == other.functionDelegate

@@ -25,7 +25,6 @@ internal class SubCategoryLandingFragmentSamAndroidxLifecycleObserverClosure0(
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 }
