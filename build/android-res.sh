@@ -36,6 +36,9 @@ aapt package -f -m --auto-add-overlay \
   --extra-packages "$EXTRA" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 APP_PKG=$(grep -o 'package="[^"]*"' "$BASE/src/main/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+# BuildConfig, as the Android build makes it
+BC="$T/generated-sources/r/${APP_PKG//.//}/BuildConfig.java"
+printf 'package %s;\n\npublic final class BuildConfig {\n  public static final boolean DEBUG = true;\n  public static final String APPLICATION_ID = "%s";\n}\n' "$APP_PKG" "$APP_PKG" > "$BC"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
