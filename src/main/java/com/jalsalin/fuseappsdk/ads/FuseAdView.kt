@@ -102,7 +102,7 @@ class FuseAdView @JvmOverloads constructor(
             val coroutineDispatchers: CoroutineDispatchers = DefaultCoroutineDispatchers()
             val eventProducer = FuseEventProducer(coroutineDispatchers)
             val windowDimensionsSupplier = AndroidWindowDimensionsSupplier(context.applicationContext)
-            val adViewDimensionsSupplier = AndroidAdViewDimensionsSupplier(this, eventProducer)
+            val adViewDimensionsSupplier = AndroidAdViewDimensionsSupplier(this, eventProducer, trackHeight = false)
 
             val fuseZoneSupplier = ConfigFuseZoneSupplier(this.code)
             FuseSDK.addListener(fuseZoneSupplier)
