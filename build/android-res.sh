@@ -31,8 +31,9 @@ done
 PKGS+=(com.jalsalin.fuseappsdk)
 PKGS+=(com.kizitonwose.calendarview)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 aapt package -f -m --auto-add-overlay \
-  -M "$BASE/src/main/AndroidManifest.xml" "${SARGS[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" "${SARGS[@]}" "${ASSETS[@]}" \
   --extra-packages "$EXTRA" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 APP_PKG=$(grep -o 'package="[^"]*"' "$BASE/src/main/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

@@ -12,7 +12,6 @@ import com.jalsalin.fuseappsdk.ads.FuseAdView
 import com.jalsalin.fuseappsdk.ads.FuseAdViewEvent
 import com.jalsalin.fuseappsdk.ads.FuseAdViewListener
 import com.jalsalin.fuseappsdk.ads.FuseFullScreenAdView
-import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
@@ -33,12 +32,10 @@ import org.robolectric.annotation.Config
 class FuseAdViewTest {
 
     @Before
-    fun deviceWithTheBundledConfig() {
+    fun deviceWithAnAndroidId() {
         val app = RuntimeEnvironment.getApplication()
         // Every device has one (the SDK derives its test-device id from it); Robolectric's starts empty.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e2f3a4b5c6d7e")
-        // The test build does not package assets yet: the bundled config goes in as the SDK's cached config.
-        File(app.filesDir, "fuseConfig.json").writeText(File("src/main/assets/fuseConfig.json").readText())
     }
 
     @Test

@@ -11,7 +11,7 @@ class Constants {
         @JvmStatic val SPLASH_TIMEOUT = 3000
         @JvmStatic val PAGE_SIZE = 40
         @JvmStatic val VISIBLE_THRESHOLD = 1 // AUTO LOAD LOGIC
-        @JvmStatic val BASE_URL = System.getProperty("dalmenix.baseUrl") ?: "https://api.sampleoutlet.example/"
+        @JvmStatic val BASE_URL get() = System.getProperty("dalmenix.baseUrl") ?: "https://api.sampleoutlet.example/"
         val EMARSYS_APPCODE = "EMARSYS_APP_CODE"
         val EMARSYS_MERACHANT_ID = "EMARSYS_MERCHANT_ID"
         val EMARSYS_CONTACT_FIELD_ID =  4968

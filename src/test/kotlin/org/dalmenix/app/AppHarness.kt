@@ -1,0 +1,57 @@
+package org.dalmenix.app
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.dalmenix.stubserver.StubServer
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test support: one stand-in server for the test JVM, the app pointed at it (before the app's
+ * classes read the base URL), and waiting on the main looper for the app's requests to land.
+ */
+object AppHarness {
+    val server: StubServer by lazy {
+        System.setProperty("dalmenix.play.fake", "true")
+        StubServer(0).start().also { System.setProperty("dalmenix.baseUrl", it.baseUrl) }
+    }
+
+    /**
+     * The server, and the device as a real one is: it has an ANDROID_ID (the ads SDK reads it), and
+     * the manifest's FirebaseInitProvider has run (Robolectric creates providers only on demand).
+     */
+    fun prepare(): StubServer {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e2f3a4b5c6d7e")
+        return server
+    }
+
+    /** Runs the main looper until [done] holds, or fails after [timeoutMs]. */
+    fun idleUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(25)
+        }
+    }
+
+    /** The texts a person would read on [root]: every shown, non-empty TextView, in layout order. */
+    fun visibleTexts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString().trim()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+}
