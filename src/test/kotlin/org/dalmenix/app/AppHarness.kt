@@ -1,10 +1,14 @@
 package org.dalmenix.app
 
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import org.dalmenix.app.utils.GoodWillCache
+import org.dalmenix.app.view.LoginActivity
 import org.dalmenix.stubserver.StubServer
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
@@ -30,6 +34,19 @@ object AppHarness {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e2f3a4b5c6d7e")
         return server
+    }
+
+    /**
+     * Logs in through the app's own login screen (as a user who tapped a login-only feature; FROM=2
+     * returns to the caller), and waits until the app holds the session.
+     */
+    fun logIn(userName: String = "shopper1", password: String = "Passw0rd!") {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("FROM", 2)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.etUsername).setText(userName)
+        login.findViewById<EditText>(R.id.etPassword).setText(password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        idleUntil("the login") { GoodWillCache.isUserLoggedIn && login.isFinishing }
     }
 
     /** Runs the main looper until [done] holds, or fails after [timeoutMs]. */
