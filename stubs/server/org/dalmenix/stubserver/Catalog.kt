@@ -24,7 +24,10 @@ internal fun StubServer.catalogRoutes() {
             ?: Schema.shape("Category", obj("categoryId" to "0", "categoryName" to ""))
     }
     route("GET Category/GetAllCategoryPageList") {
-        br(true, data = Schema.shape("CategoryResponse", obj("h1Tag" to "All Categories", "categories" to jsonArray(roots()) { category(it, true) })))
+        // The landing page shows two groups: the list under its heading, then a titled grid.
+        val group = { name: String, cs: List<JsonObject> -> obj("categoryId" to "0", "categoryName" to name, "childCategories" to jsonArray(cs) { category(it, true) }) }
+        br(true, data = Schema.shape("CategoryResponse", obj("h1Tag" to "All Categories", "categories" to
+            jsonArray(listOf(group("All Categories", roots()), group("More Categories", cats().filter { it.b("shopTop") }))) { Schema.shape("Category", it) })))
     }
     route("GET Category/GetSubCategoriesForLandingPageV2") { c ->
         val parent = cats().firstOrNull { it.s("shortName").equals(c.q("shortName"), true) }
@@ -257,7 +260,8 @@ private fun StubServer.placeBid(c: Call): JsonObject {
 
 // ---- sellers ----
 
-internal fun StubServer.sellerDetail(s: JsonObject) = Schema.shape("SellerDetail", withImages(s))
+internal fun StubServer.sellerDetail(s: JsonObject) = Schema.shape("SellerDetail", withImages(s).also {
+    it["pickupAddress"] = "${s.s("pickupStreet")}, ${s.s("pickupCity")}, ${s.s("pickupState")} ${s.s("pickupZip")}" })
 internal fun StubServer.sellerJson(s: JsonObject) =
     Schema.shape("Seller", withImages(s).also { it["sellerDetail"] = sellerDetail(s); it["name"] = s.s("companyName") })
 
@@ -279,7 +283,7 @@ internal fun StubServer.inCategory(item: JsonObject, ids: Set<Int>) =
 private fun StubServer.category(c: JsonObject, withChildren: Boolean): JsonObject {
     val o = c.copy()
     val id = c.i("categoryId")
-    o["categoryId"] = id.toString(); o["mappedCatId"] = id.toString()
+    o["categoryId"] = id.toString(); o["mappedCatId"] = id.toString(); o["categoryDisplayMapId"] = id
     o["fullName"] = path(id).joinToString(" > ") { it.s("categoryName") }
     o["mainCatId"] = path(id).firstOrNull()?.i("categoryId")
     o["itemsCount"] = openItems().count { inCategory(it, setOf(id)) }
