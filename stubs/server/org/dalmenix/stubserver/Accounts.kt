@@ -92,11 +92,13 @@ internal fun StubServer.accountRoutes() {
     }
     route("POST Shopper/ValidateAddress") { c ->
         val a = c.json
-        val country = a.s("country").ifEmpty { a.s("countryCode") }.uppercase()
+        // the app sends the country's name (registration, profile) or its code
+        val named = list("countries").firstOrNull { it.s("name").equals(a.s("country").trim(), true) }
+        val country = named?.s("code") ?: a.s("country").ifEmpty { a.s("countryCode") }.uppercase()
         val fixed = a.copy().also {
             it["city"] = a.s("city").trim().split(Regex("\\s+")).joinToString(" ") { w -> w.lowercase().replaceFirstChar(Char::titlecase) }
             it["state"] = a.s("state").trim().uppercase()
-            it["country"] = country
+            it["country"] = named?.s("name") ?: country
             it["zip"] = a.s("zip").trim().take(if (country == "US") 5 else 10)
         }
         val stateOk = country != "US" || list("states").any { it.s("code") == fixed.s("state") }

@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import com.emarsys.Emarsys
 import com.emarsys.mobileengage.di.mobileEngage
 import com.emarsys.service.EmarsysFirebaseMessagingServiceUtils
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -21,6 +22,7 @@ import org.dalmenix.app.strings.Constants
 import org.dalmenix.app.utils.AppUtils
 import org.dalmenix.app.utils.GoodWillCache
 import org.dalmenix.app.view.HomeActivity
+import java.util.UUID
 
 class DalmeNixFCMService : FirebaseMessagingService() {
     var notificationManager: NotificationManager? = null
@@ -141,7 +143,10 @@ class DalmeNixFCMService : FirebaseMessagingService() {
 
         fun getDeviceToken() {
             Log.e("deviceToken", "coming....................")
-            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            // Without the Play services FCM needs (the setting dalmenix.play.fake), a device-local token stands in
+            val tokenTask = if (java.lang.Boolean.getBoolean("dalmenix.play.fake"))
+                Tasks.forResult(GoodWillCache.deviceToken ?: UUID.randomUUID().toString()) else FirebaseMessaging.getInstance().token
+            tokenTask.addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
                     AppUtils.log("Fetching FCM registration token failed - " + task.exception)
                     return@addOnCompleteListener
