@@ -54,15 +54,14 @@ class AccountJobsTest {
 
     // ---- helpers ----
 
-    private var seq = 0
-
-    /** A confirmed buyer made for this run (a copy of the seed's shopper1 under a new name). */
-    private fun newBuyer(password: String = "Passw0rd!"): Pair<String, String> = synchronized(server) {
+    /** A confirmed buyer made for this run (a copy of the seed's shopper1 under a new name, with the
+     *  country's name as registration stores it), password Passw0rd!. */
+    private fun newBuyer(): Pair<String, String> = synchronized(server) {
         val id = server.db.getAsJsonArray("buyers").maxOf { it.asJsonObject.s("buyerId").toInt() } + 1
-        val login = "acct${System.nanoTime() % 1_000_000_000}x${++seq}"
+        val login = "acct${System.nanoTime() % 1_000_000_000}"
         val b = server.db.getAsJsonArray("buyers").first { it.asJsonObject.s("login") == "shopper1" }.asJsonObject.deepCopy()
         b.addProperty("buyerId", id.toString()); b.addProperty("login", login)
-        b.addProperty("email", "$login@example.test"); b.addProperty("password", password)
+        b.addProperty("email", "$login@example.test"); b.addProperty("password", "Passw0rd!")
         b.addProperty("country", "United States")
         server.db.getAsJsonArray("buyers").add(b)
         login to "$login@example.test"
@@ -386,6 +385,23 @@ class AccountJobsTest {
         idleUntil("the terms") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertTrue(alertMessage().contains("By bidding you agree to pay for the items you win"))
         assertFalse(alertMessage().contains("<p>"))
+    }
+
+    /** Registration of a US address the server corrects: the suggestion is offered, and taking it
+     *  registers the corrected address. */
+    @Test
+    fun registrationOffersTheCorrectedAddress() {
+        val login = "fixaddr${System.nanoTime() % 1_000_000_000}"
+        val reg = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        fillRegistration(reg, login, "$login@example.test")
+        reg.root().type(R.id.etCity, "portland")
+        notARobot(reg)
+        reg.root().tap(R.id.btnCreateAccount)
+        idleUntil("the suggestion") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals("5 Main Street, Portland, OR 97201", alertMessage())
+        okAlert()
+        idleUntil("the registration") { reg.isFinishing }
+        assertEquals("Portland", buyer(login)!!.s("city"))
     }
 
     /** An expired token (the server answers 408) logs the buyer out and opens Login with the
