@@ -77,11 +77,15 @@ class ImageCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
         recyclerView.adapter?.notifyDataSetChanged()
     }
 
+    private var indicator: CircleIndicator2? = null
+
     fun setCurrentPosition(position: Int) {
         recyclerView.scrollToPosition(position)
     }
 
     fun setIndicator(indicator: CircleIndicator2) {
+        this.indicator?.let { recyclerView.adapter?.unregisterAdapterDataObserver(it.adapterDataObserver) }
+        this.indicator = indicator
         recyclerView.adapter?.registerAdapterDataObserver(indicator.adapterDataObserver)
         indicator.attachToRecyclerView(recyclerView, snapHelper)
     }

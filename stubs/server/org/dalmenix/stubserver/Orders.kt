@@ -184,6 +184,7 @@ internal fun StubServer.orderRoutes() {
             else -> {
                 o["status"] = "paid"; o["paymentDate"] = StubServer.now(); o["paymentAmount"] = t.d("totalPrice")
                 o["cardType"] = p.s("paymentProcessor"); o["payPalToken"] = p.s("paymentToken")
+                o["authorizationCode"] = newToken().take(10).uppercase()
                 mail(c.buyer().s("email"), "Payment received for order #${o.i("orderId")}", "Amount: $" + "%.2f".format(t.d("totalPrice")))
                 br(true, "Thank you! Your payment has been received.", primaryKey = o.i("orderId"))
             }
@@ -198,8 +199,10 @@ internal fun StubServer.orderRoutes() {
     route("POST PickupScheduling/GetPickupSchedules") { c ->
         val buyer = c.buyer()
         br(true, data = Schema.shape("PickUpResponse", obj("appointments" to jsonArray(pendingPickups(buyer)) { o ->
+            val changeBy = LocalDateTime.now().plusDays(seller(o.i("sellerId"))?.i("pickupChangeDays")?.toLong() ?: 0L)
             obj("id" to o.i("orderId"), "orderId" to o.i("orderId"), "buyerId" to buyer.i("buyerId"), "sellerId" to o.i("sellerId"),
                 "apptTicks" to o.get("apptTicks"), "appointmentDateTime" to o.get("appointmentDateTime"),
+                "active" to (StubServer.parse(o.s("appointmentDateTime"))?.isAfter(changeBy) ?: true),
                 "seller" to seller(o.i("sellerId"))?.let { sellerDetail(it) }, "orders" to jsonArray(listOf(o)) { orderJson(it, buyer) })
         })))
     }
@@ -301,7 +304,7 @@ private fun StubServer.orderItem(o: JsonObject, l: JsonObject): JsonObject {
     return Schema.shape("OrderItem", obj("OrderId" to o.i("orderId"), "ItemId" to l.i("itemId"), "ItemTitle" to item.s("title"),
         "ItemDescription" to item.s("description"), "Price" to l.d("price"), "Quantity" to l.i("quantity"), "qty" to l.i("quantity"),
         "SellerID" to o.i("sellerId"), "SellerName" to seller.s("companyName"), "ShippingPrice" to item.d("shippingPrice"),
-        "Handling" to item.d("handlingPrice"), "Weight" to item.d("weight"), "EndDate" to item.s("endTime"), "OrderDate" to o.s("date"),
+        "Handling" to item.d("handlingPrice"), "Tax" to Math.round(l.d("price") * l.i("quantity") * taxRate(o)) / 100.0, "Weight" to item.d("weight"), "EndDate" to item.s("endTime"), "OrderDate" to o.s("date"),
         "PastDue" to (o.s("status") == "open" && due.isBefore(LocalDateTime.now())), "PastDueEndDate" to StubServer.fmt(due),
         "PickupOnly" to item.b("pickupOnly"), "IsBuyNow" to o.b("buyNow"), "IsStock" to item.b("isStock"),
         "IsCombinable" to !item.b("noCombineShipping"), "NoCombineShipping" to item.b("noCombineShipping"),
@@ -345,6 +348,7 @@ private fun StubServer.orderJson(o: JsonObject, buyer: JsonObject): JsonObject {
     for ((k, v) in totals(o).entrySet()) j.add(k, v)
     j["buyerId"] = buyer.i("buyerId")
     j["shipped"] = o.s("status") == "shipped"
+    j["authorized"] = o.s("status") in setOf("paid", "shipped")
     j["orderLines"] = jsonArray(lines(o)) { (item, l) ->
         Schema.shape("OrderLineItem", obj("item" to detail(item, buyer), "itemId" to l.i("itemId"), "itemPrice" to l.d("price"),
             "itemQuantity" to l.i("quantity"), "orderId" to o.i("orderId"), "isStock" to item.b("isStock"), "discountedPrice" to l.d("price"),
@@ -360,7 +364,7 @@ private fun StubServer.checkout(o: JsonObject, buyer: JsonObject): JsonObject {
         if (o.has("shippingAddress")) {
             it["street"] = o.s("shippingAddress"); it["city"] = o.s("shippingCity"); it["state"] = o.s("shippingState")
             it["zip"] = o.s("shippingZip"); it["country"] = o.s("shippingCountry"); it["name"] = o.s("shippingName")
-        }
+        } else it["name"] = "${buyer.s("firstName")} ${buyer.s("lastName")}"
     }
     return Schema.shape("CheckoutResponse", obj("status" to true, "message" to "", "order" to orderJson(o, buyer), "billTo" to buyerJson(buyer),
         "shipTo" to buyerJson(shipTo), "sellerDetail" to seller?.let { sellerDetail(it) }, "shippingOptions" to shippingOptions(o),
