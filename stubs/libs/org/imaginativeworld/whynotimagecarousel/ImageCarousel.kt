@@ -33,7 +33,6 @@ class ImageCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
     private val snapHelper = PagerSnapHelper()
     private val recyclerView = RecyclerView(context)
     private var resumed = true
-    private var indicator: CircleIndicator2? = null
 
     var autoPlayDelay = 3000L
     var autoPlay = false
@@ -78,14 +77,17 @@ class ImageCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
         recyclerView.adapter?.notifyDataSetChanged()
     }
 
+    private var indicator: CircleIndicator2? = null
+
     fun setCurrentPosition(position: Int) {
         recyclerView.scrollToPosition(position)
     }
 
-    /** The indicator follows the pages; setting the same one again (new data) keeps one registration. */
+    /** The indicator follows the pages; setting one again (new data) keeps one registration. */
     fun setIndicator(indicator: CircleIndicator2) {
-        if (indicator !== this.indicator) recyclerView.adapter?.registerAdapterDataObserver(indicator.adapterDataObserver)
+        this.indicator?.let { recyclerView.adapter?.unregisterAdapterDataObserver(it.adapterDataObserver) }
         this.indicator = indicator
+        recyclerView.adapter?.registerAdapterDataObserver(indicator.adapterDataObserver)
         indicator.attachToRecyclerView(recyclerView, snapHelper)
     }
 
