@@ -33,6 +33,7 @@ class ImageCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
     private val snapHelper = PagerSnapHelper()
     private val recyclerView = RecyclerView(context)
     private var resumed = true
+    private var indicator: CircleIndicator2? = null
 
     var autoPlayDelay = 3000L
     var autoPlay = false
@@ -81,7 +82,10 @@ class ImageCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
         recyclerView.scrollToPosition(position)
     }
 
+    /** A later call (the data came again) replaces the indicator attached before. */
     fun setIndicator(indicator: CircleIndicator2) {
+        this.indicator?.let { recyclerView.adapter?.unregisterAdapterDataObserver(it.adapterDataObserver) }
+        this.indicator = indicator
         recyclerView.adapter?.registerAdapterDataObserver(indicator.adapterDataObserver)
         indicator.attachToRecyclerView(recyclerView, snapHelper)
     }

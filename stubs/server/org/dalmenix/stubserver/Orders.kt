@@ -306,7 +306,7 @@ private fun StubServer.orderItem(o: JsonObject, l: JsonObject): JsonObject {
         "PickupOnly" to item.b("pickupOnly"), "IsBuyNow" to o.b("buyNow"), "IsStock" to item.b("isStock"),
         "IsCombinable" to !item.b("noCombineShipping"), "NoCombineShipping" to item.b("noCombineShipping"),
         "ImageUrl" to img(first), "ItemImage" to img(first), "imgUrl" to first, "AdditionalPictures" to "${baseUrl}img/",
-        "Shipper" to o.i("shipper"), "ShipperName" to list("shippingMethods").firstOrNull { it.i("shipper") == o.i("shipper") }?.s("carrier"),
+        "Shipper" to o.i("shipper"), "ShipperName" to list("shippingMethods").firstOrNull { it.i("shipper") == (o.i("shipper").takeIf { s -> s > 0 } ?: seller.i("shipper")) }?.s("carrier"),
         "TrackingNumber" to o.get("trackingNumber"), "ShippedDate" to o.get("shippedDate"), "OrderCount" to o.a("lines").size())).asJsonObject
 }
 

@@ -11,6 +11,7 @@ import org.dalmenix.app.utils.GoodWillCache
 import org.dalmenix.app.view.LoginActivity
 import org.dalmenix.stubserver.StubServer
 import com.google.firebase.provider.FirebaseInitProvider
+import com.facebook.internal.FacebookInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,11 +28,13 @@ object AppHarness {
 
     /**
      * The server, and the device as a real one is: it has an ANDROID_ID (the ads SDK reads it), and
-     * the manifest's FirebaseInitProvider has run (Robolectric creates providers only on demand).
+     * the manifest's FirebaseInitProvider and FacebookInitProvider have run (Robolectric creates
+     * providers only on demand).
      */
     fun prepare(): StubServer {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e2f3a4b5c6d7e")
         return server
     }
