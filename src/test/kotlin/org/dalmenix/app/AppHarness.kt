@@ -30,6 +30,10 @@ object AppHarness {
      * the manifest's FirebaseInitProvider has run (Robolectric creates providers only on demand).
      */
     fun prepare(): StubServer {
+        // Crashlytics ends the JVM (System.exit) on an uncaught exception when no default handler
+        // is set; a request of an earlier test that fails after it ended must not end the run.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null)
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught in $t: $e"); e.printStackTrace() }
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e2f3a4b5c6d7e")
