@@ -32,6 +32,10 @@ object AppHarness {
      * providers only on demand).
      */
     fun prepare(): StubServer {
+        // Crashlytics ends the JVM (System.exit) on an uncaught exception when no default handler
+        // is set; a request of an earlier test that fails after it ended must not end the run.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null)
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught in $t: $e"); e.printStackTrace() }
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
