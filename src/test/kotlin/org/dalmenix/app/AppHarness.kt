@@ -26,6 +26,8 @@ object AppHarness {
         StubServer(0).start().also { System.setProperty("dalmenix.baseUrl", it.baseUrl) }
     }
 
+    private val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+
     /**
      * The server, and the device as a real one is: it has an ANDROID_ID (the ads SDK reads it), and
      * the manifest's FirebaseInitProvider and FacebookInitProvider have run (Robolectric creates
@@ -37,6 +39,10 @@ object AppHarness {
         if (Thread.getDefaultUncaughtExceptionHandler() == null)
             Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught in $t: $e"); e.printStackTrace() }
         val app = RuntimeEnvironment.getApplication()
+        // As Android's own default handler: an app crash on a background thread fails the test (Crashlytics, which
+        // wraps the default handler, would otherwise end the test JVM).
+        crashes.clear()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e2f3a4b5c6d7e")
@@ -61,6 +67,7 @@ object AppHarness {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            crashes.firstOrNull()?.let { throw AssertionError("the app crashed while waiting for $what", it) }
             if (done()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(25)
