@@ -33,6 +33,7 @@ class ImageCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
     private val snapHelper = PagerSnapHelper()
     private val recyclerView = RecyclerView(context)
     private var resumed = true
+    private var indicator: CircleIndicator2? = null
 
     var autoPlayDelay = 3000L
     var autoPlay = false
@@ -81,8 +82,10 @@ class ImageCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
         recyclerView.scrollToPosition(position)
     }
 
+    /** The indicator follows the pages; setting the same one again (new data) keeps one registration. */
     fun setIndicator(indicator: CircleIndicator2) {
-        recyclerView.adapter?.registerAdapterDataObserver(indicator.adapterDataObserver)
+        if (indicator !== this.indicator) recyclerView.adapter?.registerAdapterDataObserver(indicator.adapterDataObserver)
+        this.indicator = indicator
         indicator.attachToRecyclerView(recyclerView, snapHelper)
     }
 

@@ -51,9 +51,12 @@ internal fun StubServer.buyerListRoutes() {
     route("POST SaveSearches/AddSaveSearch") { c ->
         val buyer = c.buyer()
         val s = c.json.copy()
-        s["savedSearchId"] = nextId("savedSearches", "savedSearchId"); s["buyerId"] = buyer.s("buyerId"); s["date"] = StubServer.now()
+        // a savedSearchId of the buyer's own saved search updates it in place; 0 saves a new one
+        val old = list("savedSearches").firstOrNull { it.s("buyerId") == buyer.s("buyerId") && it.i("savedSearchId") == s.i("savedSearchId") && s.i("savedSearchId") != 0 }
+        if (old != null) remove("savedSearches") { it === old }
+        s["savedSearchId"] = old?.i("savedSearchId") ?: nextId("savedSearches", "savedSearchId"); s["buyerId"] = buyer.s("buyerId"); s["date"] = StubServer.now()
         add("savedSearches", s)
-        br(true, "Your search has been saved.", primaryKey = s.i("savedSearchId"))
+        br(true, if (old != null) "Your search has been updated." else "Your search has been saved.", primaryKey = s.i("savedSearchId"))
     }
     route("POST SaveSearches/GetSaveSearches") { c ->
         val id = c.buyer().s("buyerId")
