@@ -1,7 +1,7 @@
 /*
  * Runs one Retrofit request for the repositories. The request runs on the IO dispatcher; the
- * callbacks run on the main thread, because they set LiveData values. A 2xx reply with a body goes
- * to onSuccess. Anything else goes to onError as a readable message: for an HTTP error, the
+ * callbacks run on the main thread, because they set LiveData values. A 2xx reply goes to onSuccess,
+ * with its body or null. Anything else goes to onError as a readable message: for an HTTP error, the
  * server's message when the error body carries one, else the status code and message; for an
  * exception, its message. Cancellation is passed on to the caller.
  */
@@ -30,8 +30,10 @@ class NetworkRequestHandler {
                 return
             }
             val body = response.body()
-            if (response.isSuccessful && body != null) {
-                withContext(Dispatchers.Main) { onSuccess(body) }
+            // a 2xx reply without a body ("null") is an answer too: callers check it (an item that does not exist)
+            if (response.isSuccessful) {
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main) { onSuccess(body as T) }
             } else {
                 val message = serverMessage(response) ?: "${response.code()} ${response.message()}".trim()
                 withContext(Dispatchers.Main) { onError(message) }

@@ -36,6 +36,11 @@ object AppHarness {
         // is set; a request of an earlier test that fails after it ended must not end the run.
         if (Thread.getDefaultUncaughtExceptionHandler() == null)
             Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught in $t: $e"); e.printStackTrace() }
+        // Retrofit picks its platform once, by the VM's name: on a device (Dalvik) a Call's callback
+        // runs on the main thread, as the app's enqueue callbacks expect (they set LiveData values).
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform", true, AppHarness::class.java.classLoader) } finally { System.setProperty("java.vm.name", vm) }
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")

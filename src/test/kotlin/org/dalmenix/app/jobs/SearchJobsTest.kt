@@ -1,6 +1,5 @@
 package org.dalmenix.app.jobs
 
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.AppHarness
 import org.dalmenix.app.R
+import org.dalmenix.app.utils.GoodWillCache
 import org.dalmenix.app.view.HomeActivity
 import org.dalmenix.app.view.fragments.AdvancedSearchFragment
 import org.dalmenix.app.view.fragments.PersonalShopperFragment
@@ -36,7 +36,7 @@ class SearchJobsTest {
 
     private fun home(logIn: Boolean = false): HomeActivity {
         AppHarness.prepare()
-        if (logIn) AppHarness.logIn()
+        if (logIn) AppHarness.logIn() else GoodWillCache.clear()
         a = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppHarness.idleUntil("the dashboard") { (a.findViewById<RecyclerView>(R.id.rvFeatured)!!.adapter?.itemCount ?: 0) > 0 }
         return a
@@ -72,6 +72,12 @@ class SearchJobsTest {
         AppHarness.idleUntil("the tap on $text") { true }
     }
 
+    /** Taps OK in the app's confirmation dialog. */
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHarness.idleUntil("the confirmation") { true }
+    }
+
     private fun dialog(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView
 
     /** Waits for the result list's count line and gives the list's texts. */
@@ -86,10 +92,6 @@ class SearchJobsTest {
     private fun search(text: String) {
         edit(R.id.etSearchOuter, text)
         click(R.id.btnSearchHome)
-    }
-
-    private fun openMenu(id: Int) {
-        a.findViewById<View>(id)!!.performClick()
     }
 
     @Test
@@ -112,52 +114,100 @@ class SearchJobsTest {
         home()
         click(R.id.tvAdvancedSearch)
         val f = screen(AdvancedSearchFragment::class.java)
-        click(R.id.etSearchCategory)
-        AppHarness.idleUntil("the category sheet") { "Electronics" in texts(dialog()) }
-        tap("Electronics", dialog())
-        AppHarness.idleUntil("the sub-categories") { f.requireView().findViewById<View>(R.id.etSearchCategory1).isEnabled }
-        click(R.id.etSearchCategory1)
-        tap("Audio", dialog())
+        pickCategory("Electronics", "Audio")
         click(R.id.etSearchLocation)
-        AppHarness.idleUntil("the seller sheet") { texts(dialog()).size > 2 }
-        println("SELLERS " + texts(dialog()))
+        AppHarness.idleUntil("the seller sheet") { "Seattle Second Chance - Seattle, WA" in texts(dialog()) }
+        tap("Seattle Second Chance - Seattle, WA", dialog())
+        click(R.id.tvDone, dialog())
+        assertEquals("Seattle Second Chance - Seattle, WA", f.requireView().findViewById<TextView>(R.id.etSearchLocation).text.toString())
         click(R.id.etSearchSortBy)
         tap("Bid Price", dialog())
-        click(R.id.rbAVSearchDesc)
         edit(R.id.etSearchTerm, "speakers")
         click(R.id.btnSearch)
         val list = results(1)
         assertTrue(list.toString(), "Bluetooth bookshelf speakers" in list)
+        assertEquals("Audio", texts(shown()!!.requireView()).first { it == "Audio" })
+    }
+
+    /** On the advanced search: picks [top] in the category sheet, then [sub] in the next level's sheet. */
+    private fun pickCategory(top: String, sub: String) {
+        // the sheet lists the categories the screen has loaded: a user who opens it too early closes it and taps again
+        AppHarness.idleUntil("the category sheet") {
+            click(R.id.etSearchCategory)
+            (top in texts(dialog())).also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
+        }
+        tap(top, dialog())
+        AppHarness.idleUntil("the sub-categories") { a.findViewById<View>(R.id.etSearchCategory1)!!.isEnabled }
+        click(R.id.etSearchCategory1)
+        AppHarness.idleUntil("the sub-category sheet") { sub in texts(dialog()) }
+        tap(sub, dialog())
     }
 
     @Test
-    fun job21_refineResults_filterSortGridPagingBreadcrumbsOpenItem() {
+    fun job21_refineResults_breadcrumbsFilterSortGridOpenItem_andPaging() {
         home()
-        search("a")
-        val all = results()
-        println("ALL " + all)
-        val f = screen(ProductListFragment::class.java)
-        val v = f.requireView()
+        click(R.id.tvAdvancedSearch)
+        screen(AdvancedSearchFragment::class.java)
+        pickCategory("Electronics", "Audio")
+        click(R.id.btnSearch)
+        assertTrue("Bluetooth bookshelf speakers" in results(1))
+        val v = shown()!!.requireView()
+        // breadcrumbs: "Electronics / Audio"; the parent crumb lists the whole category
+        assertEquals("Audio", v.findViewById<TextView>(R.id.tvBreadCrumb).text.toString())
+        val crumb = v.findViewById<ViewGroup>(R.id.flCrumbs).getChildAt(0) as TextView
+        assertEquals("/ Electronics", crumb.text.toString().trim())
+        (crumb.text as android.text.Spanned).getSpans(0, crumb.text.length, android.text.style.ClickableSpan::class.java)[0].onClick(crumb)
+        assertTrue("35mm film camera" in results(2))
         // filter sheet: a price range, then clear
         click(R.id.layoutFilter)
-        edit(R.id.etSearchPriceMin, "20", dialog())
+        edit(R.id.etSearchPriceMin, "25", dialog())
         edit(R.id.etSearchPriceMax, "40", dialog())
         click(R.id.btnApply, dialog())
-        val filtered = results()
-        println("FILTERED " + filtered)
-        // sort
+        assertEquals(listOf("35mm film camera"), results(1).filter { it.startsWith("35mm") || it.startsWith("Bluetooth") })
+        click(R.id.layoutFilter)
+        click(R.id.btnClear, dialog())
+        assertTrue("18 results" in results(18))
+        // sort by price, highest first
         click(R.id.tvSortBy)
         tap("Price: Highest First", dialog())
-        AppHarness.idleUntil("sorted") { v.findViewById<TextView>(R.id.tvSortBy).text == "Price: Highest First" }
-        println("SORTED " + results())
-        // grid
+        AppHarness.idleUntil("the sorted list") { results().filter { it.startsWith("$") }.take(2) == listOf("$120.00", "$45.00") }
+        // grid, then list
         click(R.id.ivGrid)
         assertEquals(2, (v.findViewById<RecyclerView>(R.id.rvProductList).layoutManager as GridLayoutManager).spanCount)
+        click(R.id.ivList)
+        assertEquals(1, (v.findViewById<RecyclerView>(R.id.rvProductList).layoutManager as GridLayoutManager).spanCount)
         // open an item
-        val rv = v.findViewById<RecyclerView>(R.id.rvProductList)
-        rv.getChildAt(0).performClick()
-        screen(ProductDetailsFragment::class.java)
+        tap("Ivory lace wedding dress", v)
+        val item = screen(ProductDetailsFragment::class.java)
+        AppHarness.idleUntil("the item page") { "Ivory lace wedding dress" in texts(item.requireView()) }
     }
+
+    @Test
+    fun job21_endlessPagingLoadsTheNextPage() {
+        // data made for the run: 45 open items that match "gnome"
+        val model = server.db.getAsJsonArray("items").first { it.asJsonObject.s("itemId") == "9" }.asJsonObject
+        repeat(45) { n -> server.db.getAsJsonArray("items").add(model.deepCopy().also { it.addProperty("itemId", 900 + n); it.addProperty("title", "Garden gnome $n") }) }
+        home()
+        search("gnome")
+        results(45)
+        val rv = shown()!!.requireView().findViewById<RecyclerView>(R.id.rvProductList)
+        assertEquals(40, rv.adapter!!.itemCount)
+        rv.scrollToPosition(39)
+        rv.scrollBy(0, 50)
+        AppHarness.idleUntil("the next page") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); rv.adapter?.itemCount == 45 }
+    }
+
+    /** The row of [rv] that shows [text] (scrolled into view). */
+    private fun row(rv: RecyclerView, text: String): View {
+        for (i in 0 until rv.adapter!!.itemCount) {
+            rv.scrollToPosition(i)
+            AppHarness.idleUntil("row $i") { true }
+            for (c in 0 until rv.childCount) if (text in texts(rv.getChildAt(c))) return rv.getChildAt(c)
+        }
+        throw AssertionError("no row shows \"$text\"")
+    }
+
+    private fun savedSearches() = server.db.getAsJsonArray("savedSearches").map { it.asJsonObject }.filter { it.s("buyerId") == "1001" }
 
     @Test
     fun job22_saveTheSearch_andUpdateASavedSearch() {
@@ -166,30 +216,154 @@ class SearchJobsTest {
         results(1)
         click(R.id.btnSaveSearch)
         AppHarness.idleUntil("the saved snackbar") { "Search Criteria saved." in texts() }
-        assertTrue(server.db.getAsJsonArray("savedSearches").any { it.asJsonObject.s("searchText") == "boots" && it.asJsonObject.s("buyerId") == "1001" })
+        val saved = savedSearches().single { it.s("searchText") == "boots" }
+        // update it: run it from the saved searches, sort by price, update
+        click(R.id.layoutMenuSavedSearch)
+        val rv = screen(SavedSearchesFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvSavedSearches)
+        AppHarness.idleUntil("the saved searches") { (rv.adapter?.itemCount ?: 0) > 0 }
+        row(rv, "boots").findViewById<View>(R.id.btnEdit).performClick()
+        results(1)
+        click(R.id.tvSortBy)
+        tap("Price: Highest First", dialog())
+        results(1)
+        click(R.id.btnUpdateSearch)
+        AppHarness.idleUntil("the update") { savedSearches().single { it.s("searchText") == "boots" }.s("sortDescending") == "true" }
+        val updated = savedSearches().single { it.s("searchText") == "boots" }
+        assertEquals(saved.s("savedSearchId"), updated.s("savedSearchId"))
+        assertEquals(4, updated.s("sortColumn").toDouble().toInt())
+        assertTrue("Search Criteria saved." in texts())
     }
 
     @Test
     fun job23_manageSavedSearches_listRunDelete() {
         home(logIn = true)
-        openMenu(R.id.layoutMenuSavedSearch)
+        click(R.id.layoutMenuSavedSearch)
         val f = screen(SavedSearchesFragment::class.java)
-        AppHarness.idleUntil("the saved searches") { "camera" in texts(f.requireView()).joinToString() }
-        println("SAVED " + texts(f.requireView()))
+        val rv = f.requireView().findViewById<RecyclerView>(R.id.rvSavedSearches)
+        AppHarness.idleUntil("the saved searches") { (rv.adapter?.itemCount ?: 0) > 0 }
+        // run it
+        row(rv, "camera").findViewById<View>(R.id.btnEdit).performClick()
+        assertTrue("35mm film camera" in results(1))
+        a.onBackPressedDispatcher.onBackPressed()
+        val back = screen(SavedSearchesFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvSavedSearches)
+        AppHarness.idleUntil("the saved searches again") { (back.adapter?.itemCount ?: 0) > 0 }
+        // delete it, after the confirmation
+        row(back, "camera").findViewById<View>(R.id.btnDelete).performClick()
+        confirm()
+        AppHarness.idleUntil("the deleted snackbar") { "The saved search has been deleted." in texts() }
+        assertTrue(savedSearches().none { it.s("searchText") == "camera" })
+        val after = (shown() as SavedSearchesFragment).requireView().findViewById<RecyclerView>(R.id.rvSavedSearches)
+        AppHarness.idleUntil("the list without it") { after.adapter != null && (0 until after.adapter!!.itemCount).none { i -> after.scrollToPosition(i); "camera" in texts(after) } }
+    }
+
+    private fun reminders() = server.db.getAsJsonArray("personalShoppers").map { it.asJsonObject }.filter { it.s("buyerId") == "1001" }
+
+    @Test
+    fun job24_personalShopperAlerts_newEditPreviewDelete() {
+        home(logIn = true)
+        click(R.id.layoutMenuPersonalShop)
+        val f = screen(PersonalShopperFragment::class.java)
+        val rv = f.requireView().findViewById<RecyclerView>(R.id.rvShopperItems)
+        AppHarness.idleUntil("the alerts") { (rv.adapter?.itemCount ?: 0) > 0 }
+        // new
+        click(R.id.btnNew)
+        edit(R.id.etKeywords, "vases", dialog())
+        edit(R.id.etMaxPrice, "50", dialog())
+        click(R.id.btnSave, dialog())
+        AppHarness.idleUntil("the saved snackbar") { "Your personal shopper search has been saved." in texts() }
+        val made = reminders().single { it.s("keywords") == "vases" }
+        assertTrue(server.sentMails.any { it.s("to") == "shopper1@example.test" && "Set of ceramic vases" in it.s("body") })
+        // edit: a lower maximum
+        AppHarness.idleUntil("the new alert") { rv.adapter?.itemCount == 2 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        row(rv, "vases").findViewById<View>(R.id.btnPSEdit).performClick()
+        assertEquals("vases", dialog().findViewById<EditText>(R.id.etKeywords).text.toString())
+        edit(R.id.etMaxPrice, "12", dialog())
+        click(R.id.btnSave, dialog())
+        AppHarness.idleUntil("the edit saved") { reminders().single { it.s("keywords") == "vases" }.s("hPrice").startsWith("12") }
+        assertEquals(made.s("personalShopperId"), reminders().single { it.s("keywords") == "vases" }.s("personalShopperId"))
+        // delete, after the confirmation
+        AppHarness.idleUntil("the list again") { rv.adapter?.itemCount == 2 && "Between $0.00 and $12.00" in texts(row(rv, "vases")) }
+        row(rv, "vases").findViewById<View>(R.id.btnPSDelete).performClick()
+        confirm()
+        AppHarness.idleUntil("the removed snackbar") { "The personal shopper search has been removed." in texts() }
+        assertTrue(reminders().none { it.s("keywords") == "vases" })
+        // preview the seeded "camera" alert: its result list
+        AppHarness.idleUntil("the list after delete") { rv.adapter?.itemCount == 1 }
+        row(rv, "camera").findViewById<View>(R.id.btnPSPreview).performClick()
+        assertTrue("35mm film camera" in results(1))
     }
 
     @Test
-    fun job24_personalShopperAlerts() {
+    fun searchBoxRules_blankShowsTheMessage_unknownItemNumberFallsBackToAKeywordList() {
+        home()
+        val error = a.findViewById<TextView>(R.id.tvSearchError)
+        assertFalse(error.isShown)
+        search("   ")
+        assertTrue(error.isShown)
+        assertEquals(a.getString(R.string.plz_fillout_field), error.text.toString())
+        shadowOf(a).clickMenuItem(R.id.action_search)
+        click(R.id.btnSearchPopup)
+        assertEquals(a.getString(R.string.plz_fillout_field), a.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilSearchInner).error)
+        // an item number nobody has: the keyword list, empty
+        edit(R.id.etSearchInner, "987654")
+        click(R.id.btnSearchPopup)
+        results(0)
+        assertTrue(shown()!!.requireView().findViewById<View>(R.id.imgNoRecords).isShown)
+    }
+
+    @Test
+    fun priceRangeRules_minAboveMaxIsRefused_inAdvancedSearchAndTheFilterSheet() {
+        home()
+        click(R.id.tvAdvancedSearch)
+        val f = screen(AdvancedSearchFragment::class.java)
+        edit(R.id.etSearchPriceMin, "50")
+        edit(R.id.etSearchPriceMax, "10")
+        click(R.id.btnSearch)
+        assertTrue(a.getString(R.string.max_price_error) in texts(f.requireView()))
+        assertTrue(shown() is AdvancedSearchFragment)
+        search("camera")
+        results(1)
+        click(R.id.layoutFilter)
+        val sheet = ShadowDialog.getLatestDialog()
+        edit(R.id.etSearchPriceMin, "50", dialog())
+        edit(R.id.etSearchPriceMax, "10", dialog())
+        click(R.id.btnApply, dialog())
+        assertTrue(sheet.isShowing)
+        assertTrue(a.getString(R.string.max_price_error) in texts(dialog()))
+    }
+
+    @Test
+    fun loginRules_guestsGetNoSaveButton_andSavedSearchesSendThemToLogIn() {
+        home()
+        search("camera")
+        results(1)
+        assertFalse(shown()!!.requireView().findViewById<View>(R.id.btnSaveSearch).isShown)
+        click(R.id.layoutMenuSavedSearch)
+        assertEquals(org.dalmenix.app.view.LoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun personalShopperRules_formChecks_andTheServersLimit() {
         home(logIn = true)
-        openMenu(R.id.layoutMenuPersonalShop)
-        val f = screen(PersonalShopperFragment::class.java)
-        AppHarness.idleUntil("the alerts") { "camera" in texts(f.requireView()) }
-        println("PS " + texts(f.requireView()))
+        click(R.id.layoutMenuPersonalShop)
+        val rv = screen(PersonalShopperFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvShopperItems)
+        AppHarness.idleUntil("the alerts") { (rv.adapter?.itemCount ?: 0) > 0 }
         click(R.id.btnNew)
-        edit(R.id.etKeywords, "lamp", dialog())
-        edit(R.id.etMaxPrice, "50", dialog())
-        click(R.id.btnSave, dialog())
-        AppHarness.idleUntil("the new alert") { "lamp" in texts(f.requireView()) }
-        println("PS2 " + texts())
+        val sheet = dialog()
+        click(R.id.btnSave, sheet)
+        assertEquals(a.getString(R.string.keywords_required), sheet.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilKeywords).error)
+        edit(R.id.etKeywords, "skillet", sheet)
+        edit(R.id.etMinPrice, "30", sheet)
+        edit(R.id.etMaxPrice, "20", sheet)
+        click(R.id.btnSave, sheet)
+        assertEquals(a.getString(R.string.max_price_error), sheet.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilMaxPrice).error)
+        // the server allows five alerts: fill them up, then one more is refused with its message
+        val n = reminders().size
+        repeat(5 - n) { i -> server.db.getAsJsonArray("personalShoppers").add(org.dalmenix.stubserver.obj("personalShopperId" to 700 + i, "buyerId" to 1001, "keywords" to "filler $i")) }
+        edit(R.id.etMinPrice, "0", sheet)
+        click(R.id.btnSave, sheet)
+        AppHarness.idleUntil("the refusal") { "You have used all 5 personal shopper searches." in texts() }
+        server.db.getAsJsonArray("personalShoppers").removeAll { it.asJsonObject.s("keywords").startsWith("filler") }
     }
 }
