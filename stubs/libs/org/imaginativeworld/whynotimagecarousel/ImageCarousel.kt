@@ -81,7 +81,12 @@ class ImageCarousel @JvmOverloads constructor(context: Context, attrs: Attribute
         recyclerView.scrollToPosition(position)
     }
 
+    private var indicator: CircleIndicator2? = null
+
+    /** Each call replaces the indicator; the adapter keeps one observer per indicator. */
     fun setIndicator(indicator: CircleIndicator2) {
+        this.indicator?.let { recyclerView.adapter?.unregisterAdapterDataObserver(it.adapterDataObserver) }
+        this.indicator = indicator
         recyclerView.adapter?.registerAdapterDataObserver(indicator.adapterDataObserver)
         indicator.attachToRecyclerView(recyclerView, snapHelper)
     }

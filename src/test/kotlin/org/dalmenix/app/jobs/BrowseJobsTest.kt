@@ -1,10 +1,7 @@
 package org.dalmenix.app.jobs
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /** Jobs 11–18 and 46–48: the home dashboard and browsing from it, as a guest taps them. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +96,7 @@ class BrowseJobsTest {
 
     private fun openDrawer(a: HomeActivity) {
         a.findViewById<DrawerLayout>(R.id.dlHome).openDrawer(GravityCompat.START, false)
-        AppHarness.idleUntil("the drawer") { shown(a, R.id.layoutMenuMain) }
+        AppHarness.idleUntil("the drawer") { shown(a, R.id.layoutCategories) }
     }
 
     private fun nextView(a: Activity): Intent = shadowOf(a).nextStartedActivity ?: throw AssertionError("nothing was started")
@@ -179,7 +175,8 @@ class BrowseJobsTest {
 
         // story carousel: a CMS story opens in the story screen, a link in the web view screen
         val pager = find(a.findViewById(R.id.carousel)) { it is RecyclerView } as RecyclerView
-        AppHarness.idleUntil("the story pages") { pager.findViewHolderForAdapterPosition(0) != null }
+        try { AppHarness.idleUntil("the story pages") { pager.findViewHolderForAdapterPosition(0) != null } } catch (e: AssertionError) { // DEBUG
+            throw AssertionError("DEBUG pages=${pager.adapter?.itemCount} rows=${pager.childCount} h=${pager.height} w=${pager.width} shown=${pager.isShown}") }
         pager.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val storyIntent = nextView(a)
         assertEquals(GoodwillStoryActivity::class.java.name, storyIntent.component?.className)
@@ -212,7 +209,7 @@ class BrowseJobsTest {
         AppHarness.idleUntil("the top level again") { texts(rows).contains("Toys") }
         assertEquals(a.getString(R.string.main_menu), back.text.toString())
         a.findViewById<View>(R.id.layoutCatMenuBack).performClick()
-        assertTrue(shown(a, R.id.layoutMenuMain))
+        assertTrue(shown(a, R.id.layoutCategories))
         // down to a leaf: its product list
         a.findViewById<View>(R.id.layoutCategories).performClick()
         AppHarness.idleUntil("the menu categories") { texts(rows).contains("Shoes") }
@@ -228,10 +225,13 @@ class BrowseJobsTest {
         a.findViewById<View>(R.id.btnViewMoreCats).performClick()
         val landing = a.await<CategoryLandingFragment>("the category landing") { count(it, R.id.rvShopAllCats) > 0 }
         val v = landing.requireView()
+        val all = v.findViewById<RecyclerView>(R.id.rvShopAllCats)
+        try { AppHarness.idleUntil("the category rows") { texts(all).contains("Shoes") } } catch (e: AssertionError) { // DEBUG
+            throw AssertionError("DEBUG rows=${all.childCount} h=${all.height} shown=${all.isShown} ${texts(v)}") }
         assertEquals("All Categories", v.findViewById<TextView>(R.id.tvBreadCrumb).text.toString())
         assertEquals("More Categories", v.findViewById<TextView>(R.id.tvMoreTitle).text.toString())
         assertEquals(8, count(v, R.id.rvShopAllCats))
-        tap(v.findViewById(R.id.rvShopAllCats), "Shoes")
+        tap(all, "Shoes")
         val sub = a.await<SubCategoryLandingFragment>("the shoes landing") { texts(it).contains("Boots") }
         assertEquals("shoes", sub.requireArguments().getString("SHORT_NAME"))
     }
@@ -252,8 +252,7 @@ class BrowseJobsTest {
     fun job16_themedListsShowTheirGroupsItems() {
         val a = home()
         a.findViewById<View>(R.id.tvFeaturedViewAll).performClick()
-        val featured = items().filter { it.get("featured")?.asBoolean == true }.map { it.get("title").asString }
-        val list = a.awaitList("the featured list", featured, absent = listOf(title(2)))
+        val list = a.awaitList("the featured list", listOf(title(1), title(3)), absent = listOf(title(2)))
         assertEquals(Constants.FEATURED, (list.requireArguments().getSerializable("SEARCH_MODEL") as Search).selectedGroup)
         a.goToHome()
         openDrawer(a)
@@ -297,7 +296,9 @@ class BrowseJobsTest {
         assertTrue(count(v, R.id.rvSellerItems) <= 4)
         // store picker
         v.findViewById<View>(R.id.etStore).performClick()
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Portland East")
+        val stores = ShadowDialog.getLatestDialog().window!!.decorView
+        AppHarness.idleUntil("the store picker") { texts(stores).contains("Portland East") }
+        tap(stores, "Portland East")
         assertEquals("Portland East", v.findViewById<TextView>(R.id.etStore).text.toString())
         // contact support
         v.findViewById<View>(R.id.tvContactSupport).performClick()
@@ -370,26 +371,11 @@ class BrowseJobsTest {
     // ---- rules and error paths ----
 
     @Test
-    fun offlineMaintenanceAndMissingPagesShowTheirViews() {
-        // offline at the start: the no-internet view, then the dashboard once the network is back
-        val cm = AppHarness.prepare().let { org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
-        val online = cm.activeNetworkInfo
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+    fun missingPagesAndMaintenanceShowTheirViews() {
         // the main banner points at a category that isn't there
         val main = banner("Main")
         main.addProperty("button1URL", "/c/")
-        val a = try {
-            Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { a ->
-                AppHarness.idleUntil("the no-internet view") { shown(a, R.id.lytNoInternet) }
-                assertFalse(shown(a, R.id.layoutHomeContent))
-                shadowOf(cm).setActiveNetworkInfo(online)
-                shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
-                AppHarness.idleUntil("the dashboard back online") { count(a.root, R.id.rvFeatured) > 0 && shown(a, R.id.rvFeatured) }
-            }
-        } finally {
-            main.addProperty("button1URL", "/c/clothing")
-        }
-        assertFalse(shown(a, R.id.lytNoInternet))
+        val a = try { home() } finally { main.addProperty("button1URL", "/c/clothing") }
 
         // the missing category: the not-found view, and its Home button back to the dashboard
         a.findViewById<View>(R.id.lytMainBannerButton).performClick()

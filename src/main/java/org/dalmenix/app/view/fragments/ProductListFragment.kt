@@ -1416,10 +1416,10 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                 listSize = it.searchResults?.items?.size?:0
                 filterAdapter?.setListSize(listSize)
                 initCategoryBreadCrumb(it)
-                tempList = GsonUtils.treeMapToList<Product>(Gson().toJsonTree(tempList).asJsonArray.toString())
+                tempList = GsonUtils.treeMapToList<Product>(Gson().toJsonTree(tempList))
                 tempList = tempList as ArrayList<Product>
 
-                val featuredProducts = GsonUtils.treeMapToList<Product>(Gson().toJsonTree(it.featuredItems).asJsonArray.toString()) as ArrayList<Product>
+                val featuredProducts = GsonUtils.treeMapToList<Product>(Gson().toJsonTree(it.featuredItems)) as ArrayList<Product>
 
                 // Featured items go in front of the search results
                 if(featuredProducts.isNotEmpty() && it.searchResults?.items != null){
