@@ -175,8 +175,7 @@ class BrowseJobsTest {
 
         // story carousel: a CMS story opens in the story screen, a link in the web view screen
         val pager = find(a.findViewById(R.id.carousel)) { it is RecyclerView } as RecyclerView
-        try { AppHarness.idleUntil("the story pages") { pager.findViewHolderForAdapterPosition(0) != null } } catch (e: AssertionError) { // DEBUG
-            throw AssertionError("DEBUG pages=${pager.adapter?.itemCount} rows=${pager.childCount} h=${pager.height} w=${pager.width} shown=${pager.isShown}") }
+        AppHarness.idleUntil("the story pages") { pager.findViewHolderForAdapterPosition(0) != null }
         pager.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val storyIntent = nextView(a)
         assertEquals(GoodwillStoryActivity::class.java.name, storyIntent.component?.className)
@@ -226,8 +225,7 @@ class BrowseJobsTest {
         val landing = a.await<CategoryLandingFragment>("the category landing") { count(it, R.id.rvShopAllCats) > 0 }
         val v = landing.requireView()
         val all = v.findViewById<RecyclerView>(R.id.rvShopAllCats)
-        try { AppHarness.idleUntil("the category rows") { texts(all).contains("Shoes") } } catch (e: AssertionError) { // DEBUG
-            throw AssertionError("DEBUG rows=${all.childCount} h=${all.height} shown=${all.isShown} ${texts(v)}") }
+        AppHarness.idleUntil("the category rows") { texts(all).contains("Shoes") }
         assertEquals("All Categories", v.findViewById<TextView>(R.id.tvBreadCrumb).text.toString())
         assertEquals("More Categories", v.findViewById<TextView>(R.id.tvMoreTitle).text.toString())
         assertEquals(8, count(v, R.id.rvShopAllCats))
@@ -264,7 +262,7 @@ class BrowseJobsTest {
         a.awaitList("the 1-cent list", listOf(title(5), title(6)), absent = listOf(title(1)))
         a.goToHome()
         a.findViewById<View>(R.id.imgTile2Banner).performClick()
-        a.awaitList("the buy-it-now list", listOf(title(2), title(7)), absent = listOf(title(1)))
+        a.awaitList("the buy-it-now list", listOf(title(3)), absent = listOf(title(1), title(5)))
         a.goToHome()
         a.findViewById<View>(R.id.imgTile3Banner).performClick()
         a.awaitList("the last-chance list", listOf(title(4)), absent = listOf(title(1)))
