@@ -27,7 +27,8 @@ object AppHarness {
     }
 
     /**
-     * The server, and the device as a real one is: it has an ANDROID_ID (the ads SDK reads it), and
+     * The server, and the device as a real one is: it has an ANDROID_ID (the ads SDK reads it), the
+     * manifest's normal permissions granted at install (INTERNET: the Facebook SDK checks it), and
      * the manifest's FirebaseInitProvider and FacebookInitProvider have run (Robolectric creates
      * providers only on demand).
      */
@@ -35,6 +36,7 @@ object AppHarness {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e2f3a4b5c6d7e")
         return server
     }

@@ -44,7 +44,6 @@ class ItemJobsTest {
     private val server get() = AppHarness.server
 
     private fun start(user: String? = null, password: String = "Passw0rd!"): HomeActivity {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         AppHarness.prepare()
         GoodWillCache.clear()
         if (user != null) AppHarness.logIn(user, password)
@@ -62,7 +61,10 @@ class ItemJobsTest {
     private fun tapText(text: String, root: View = home.window.decorView) {
         fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(root)!!.performClick()
+        AppHarness.idleUntil("\"$text\" to tap") { find(root) != null }
+        var v = find(root)!!
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
     }
     private fun item(id: Int): JsonObject = server.db.getAsJsonArray("items").map { it.asJsonObject }.first { it.get("itemId").asInt == id }
     private fun <T : DialogFragment> dialog(type: Class<T>, what: String): T {
@@ -91,6 +93,16 @@ class ItemJobsTest {
         return current()!!.requireView()
     }
 
+    /** Types the item number into the dashboard's search and waits for the item's page. */
+    private fun openById(id: Int): View {
+        home.findViewById<EditText>(R.id.etSearchOuter).setText(id.toString())
+        home.findViewById<View>(R.id.btnSearchHome).performClick()
+        AppHarness.idleUntil("the page of item $id") {
+            (current() as? ProductDetailsFragment)?.view?.let { it.text(R.id.tvProductID) == id.toString() && it.text(R.id.tvProductName).isNotEmpty() } == true
+        }
+        return current()!!.requireView()
+    }
+
     @Test
     fun job25_itemPageShowsTheItemSellerCrumbsAndOtherItems_andRefreshes() {
         start()
@@ -103,7 +115,6 @@ class ItemJobsTest {
         }
         val crumbs = page.findViewById<android.view.ViewGroup>(R.id.flCrumbs)
         assertEquals(listOf("/ Clothing", "/ Women"), (0 until crumbs.childCount).map { (crumbs.getChildAt(it) as TextView).text.toString().trim() })
-        println("SHOWN " + shown())
         // another bidder raises the price; the user pulls the page down
         item(1).addProperty("currentPrice", 23.0)
         val pull = page.findViewById<SwipeRefreshLayout>(R.id.pullToRefresh)
@@ -117,21 +128,24 @@ class ItemJobsTest {
         start()
         val page = openItem("Vintage denim jacket")
         val pager = page.findViewById<ViewPager>(R.id.viewPagerCarousel)
-        var v: View? = pager; while (v != null) { println("ANC ${v.javaClass.simpleName} ${v.id} vis=${v.visibility} ${v.width}x${v.height}"); v = v.parent as? View }
-        println("PAGER adapter=${pager.adapter} count=${pager.adapter?.count}")
         AppHarness.idleUntil("the image pages") { pager.childCount > 0 }
         pager.getChildAt(0).findViewById<View>(R.id.idIVImage).performClick()
         AppHarness.idleUntil("the image viewer") { (current() as? ImageViewerFragment)?.view != null }
         val viewer = current()!!.requireView()
         val thumbs = viewer.findViewById<RecyclerView>(R.id.rvDetailImages)
-        AppHarness.idleUntil("two thumbnails") { thumbs.childCount == 2 }
+        AppHarness.idleUntil("the thumbnails") { thumbs.adapter?.itemCount == 2 && thumbs.childCount > 0 }
         val big = viewer.findViewById<ImageView>(R.id.ivProductImage)
         AppHarness.idleUntil("the big image") { big.drawable != null }
-        thumbs.getChildAt(1).findViewById<View>(R.id.imgThumbProduct).performClick()
-        AppHarness.idleUntil("the second thumbnail selected") {
-            thumbs.getChildAt(1)?.findViewById<View>(R.id.imgThumbProduct)?.alpha == 1.0f &&
-                thumbs.getChildAt(0)?.findViewById<View>(R.id.imgThumbProduct)?.alpha == 0.5f
-        }
+        fun thumb(i: Int) = thumbs.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(R.id.imgThumbProduct)
+        assertEquals(1.0f, thumb(0)!!.alpha)
+        thumbs.scrollToPosition(1)
+        AppHarness.idleUntil("the second thumbnail") { thumb(1) != null }
+        assertEquals(0.5f, thumb(1)!!.alpha)
+        thumb(1)!!.performClick()
+        AppHarness.idleUntil("the second thumbnail selected") { thumb(1)?.alpha == 1.0f }
+        thumbs.scrollToPosition(0)
+        AppHarness.idleUntil("the first thumbnail") { thumb(0) != null }
+        assertEquals(0.5f, thumb(0)!!.alpha)
     }
 
     @Test
@@ -190,7 +204,9 @@ class ItemJobsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("${Constants.SHARE_ITEM_BASE_URL}1"))
         page.tap(R.id.ivShareFB)
         val fb = shadowOf(home).nextStartedActivity
-        println("FB " + fb + " " + fb?.extras?.keySet())
+        assertEquals("com.facebook.FacebookActivity", fb.component?.className)
+        val feed = fb.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS")!!.getBundle("params")!!
+        assertTrue(feed.getString("link")!!.endsWith("/1"))
     }
 
     @Test
@@ -271,6 +287,23 @@ class ItemJobsTest {
     }
 
     @Test
+    fun buyNowAStockItemInAChosenQuantity() {
+        start("shopper1")
+        val page = openById(18)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tvStockItem).visibility)
+        page.tap(R.id.btnBuyItNow)
+        val buy = dialog(BuyNowDialogFragment::class.java, "the Buy Now dialog").requireView()
+        buy.tap(R.id.actQty)
+        tapText("3", ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals("3", buy.text(R.id.actQty))
+        buy.tap(R.id.btnBuyNow)
+        AppHarness.idleUntil("the checkout") { (current() as? CheckoutFragment)?.view != null }
+        val line = openOrderOf(18)!!.getAsJsonArray("lines").map { it.asJsonObject }.first { it.get("itemId").asInt == 18 }
+        assertEquals(3, line.get("quantity").asInt)
+        assertEquals(37, item(18).get("quantity").asInt)
+    }
+
+    @Test
     fun job33_buyNowFromASellerWithOpenOrders_combinesThemIntoOneShipment() {
         start("shopper1")
         val page = openItem("35mm film camera")
@@ -279,12 +312,17 @@ class ItemJobsTest {
         AppHarness.idleUntil("the combine page") { (current() as? CombineShipmentFragment)?.view != null }
         val combine = current()!!.requireView()
         val rows = combine.findViewById<RecyclerView>(R.id.rvCombineItems)
-        AppHarness.idleUntil("the seller's open items") { rows.childCount == 3 }
+        // the camera just bought, and the orders still open from the same seller (items 2 and 12 from the seed, …)
+        val open = server.db.getAsJsonArray("orders").map { it.asJsonObject }
+            .filter { it.get("buyerId").asString == "1001" && it.get("sellerId").asInt == 1 && it.get("status").asString == "open" }
+            .flatMap { o -> o.getAsJsonArray("lines").map { it.asJsonObject.get("itemId").asInt } }.toSet()
+        assertTrue(open.containsAll(listOf(2, 7, 12)))
+        AppHarness.idleUntil("the seller's open items") { rows.adapter?.itemCount == open.size && rows.childCount > 0 }
         assertTrue(combine.text(R.id.tvSellerInfo).contains("Portland Thrift Works"))
         combine.tap(R.id.cbCombineAll)
         combine.tap(R.id.btnContinue)
         AppHarness.idleUntil("the checkout") { (current() as? CheckoutFragment)?.view != null }
         val order = openOrderOf(7)!!
-        assertEquals(setOf(2, 7, 12), order.getAsJsonArray("lines").map { it.asJsonObject.get("itemId").asInt }.toSet())
+        assertEquals(open, order.getAsJsonArray("lines").map { it.asJsonObject.get("itemId").asInt }.toSet())
     }
 }
