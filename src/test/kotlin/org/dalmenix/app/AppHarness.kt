@@ -29,7 +29,8 @@ object AppHarness {
     private val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
 
     /**
-     * The server, and the device as a real one is: it has an ANDROID_ID (the ads SDK reads it), and
+     * The server, and the device as a real one is: it has an ANDROID_ID (the ads SDK reads it), the
+     * manifest's normal permissions granted at install (INTERNET: the Facebook SDK checks it), and
      * the manifest's FirebaseInitProvider and FacebookInitProvider have run (Robolectric creates
      * providers only on demand).
      */
@@ -50,6 +51,7 @@ object AppHarness {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d1e2f3a4b5c6d7e")
         return server
     }
