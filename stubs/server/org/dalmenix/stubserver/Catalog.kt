@@ -181,7 +181,7 @@ internal fun StubServer.detail(item: JsonObject, buyer: JsonObject?): JsonObject
     p["isItemResearve"] = item.d("reserve") > 0; p["isReserveMet"] = item.d("currentPrice") >= item.d("reserve")
     p["allowShippingCalculation"] = !item.b("pickupOnly")
     p["listingType"] = if (item.b("isStock")) 2 else 1
-    p["quantityWon"] = if (buyer != null && ended(item) && item.s("highBidderId") == buyer.s("buyerId")) 1 else null
+    p["quantityWon"] = if (buyer == null) null else if (ended(item) && item.s("highBidderId") == buyer.s("buyerId")) 1 else 0
     p["maxBidAmount"] = maxBidOf(item, buyer)
     p["discountAmount"] = 0.0; p["discountedPrice"] = item.d("currentPrice")
     p["payPalPayment"] = true; p["visaMastercardPayment"] = true; p["insurance"] = false

@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -70,10 +71,7 @@ class ServiceJobsTest {
     fun start() {
         AppHarness.prepare()
         GoodWillCache.clear()
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        if (!hooked) { hooked = true; Runtime.getRuntime().addShutdownHook(Thread { Thread.getAllStackTraces().forEach { (t, s) -> if (s.any { "Shutdown" in it.className || "exit" in it.methodName }) { System.err.println("EXIT BY " + t); s.forEach { System.err.println("  at $it") } } } }) }
     }
-    companion object { var hooked = false }
 
     // ---- jobs ----
 
@@ -251,7 +249,6 @@ class ServiceJobsTest {
         val home = home(login = false)
         home.findViewById<View>(R.id.cvAlerts).performClick()
         home.waitFor<NotificationsFragment>()
-        run { var v: View? = home.findViewById(R.id.rlNotifications); laidOut(v!!); while (v != null) { System.out.println("DBG ${v.javaClass.simpleName} ${try { home.resources.getResourceEntryName(v.id) } catch (e: Exception) { "-" }} vis=${v.visibility} ${v.width}x${v.height} attached=${v.isAttachedToWindow}"); v = v.parent as? View } }
         assertTrue(home.findViewById<View>(R.id.rlNotifications).isShown)
         assertFalse(home.findViewById<View>(R.id.layoutHomeContent).isShown)
         assertNull(shadowOf(home).nextStartedActivity)
@@ -460,7 +457,8 @@ class ServiceJobsTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("text/csv", send.type)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        return app.contentResolver.openInputStream(uri)!!.bufferedReader().readLines().filter { it.isNotBlank() }
+        val file = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), uri.lastPathSegment!!)
+        return file.readLines().filter { it.isNotBlank() }
     }
 
     private inline fun <reified F : Fragment> HomeActivity.waitFor(): F {
@@ -481,7 +479,7 @@ class ServiceJobsTest {
     }
 
     private fun row(list: RecyclerView, position: Int): View {
-        laidOut(list)
+        AppHarness.idleUntil("row $position") { laidOut(list); list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
