@@ -48,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -63,6 +64,7 @@ import java.time.LocalDateTime
  * tests share no server state.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class ServiceJobsTest {
     private val server get() = AppHarness.server
     private val app get() = RuntimeEnvironment.getApplication()
@@ -71,6 +73,8 @@ class ServiceJobsTest {
     fun start() {
         AppHarness.prepare()
         GoodWillCache.clear()
+        // FileProvider keeps the roots of the first test's files folder; each test has its own.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     // ---- jobs ----
@@ -223,7 +227,7 @@ class ServiceJobsTest {
         AppHarness.idleUntil("the ticket") { tickets.count() == 1 }
         row(tickets, 0).findViewById<View>(R.id.btnViewTicket).performClick()
         home.waitFor<ChatFragment>()
-        AppHarness.idleUntil("the thread") { "On its way" in texts(home) && "Parcel late" in texts(home) }
+        try { AppHarness.idleUntil("the thread") { "On its way" in texts(home) && "Parcel late" in texts(home) } } catch (e: AssertionError) { val rv = home.findViewById<RecyclerView>(R.id.recyclerView); val m = home.findViewById<ViewGroup>(R.id.lytMain); System.out.println("DBG main ${m.height} ${(0 until m.childCount).map { val c = m.getChildAt(it); (try { home.resources.getResourceEntryName(c.id) } catch (x: Exception) { "-" }) + ":" + c.height }} fcv=${home.findViewById<View>(R.id.fcvMainContainer).height}"); System.out.println("DBG ${texts(home)} ${rv.count()} ${rv.width}x${rv.height} ${rv.childCount} ${(0 until rv.childCount).map { AppHarness.visibleTexts(rv.getChildAt(it)) + rv.getChildAt(it).let { c -> "${c.width}x${c.height}" } }}"); throw e }
         assertEquals(id.toString(), home.findViewById<TextView>(R.id.tvTicketId).text.toString())
 
         val text = home.findViewById<EditText>(R.id.editNotes)
@@ -479,6 +483,7 @@ class ServiceJobsTest {
     }
 
     private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
         AppHarness.idleUntil("row $position") { laidOut(list); list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
