@@ -194,7 +194,7 @@ class ServiceJobsTest {
         addTicket(buyer, "Jacket size", open = false, sellerReply = null)
         val home = home()
         val badge = home.findViewById<TextView>(R.id.tvMessageCount)
-        AppHarness.idleUntil("the unread badge") { badge.isShown || badge.visibility == View.VISIBLE }
+        AppHarness.idleUntil("the unread badge") { badge.visibility == View.VISIBLE }
         assertEquals("1", badge.text.toString())
 
         home.findViewById<View>(R.id.layoutMenuCustService).performClick()
@@ -227,14 +227,14 @@ class ServiceJobsTest {
         AppHarness.idleUntil("the ticket") { tickets.count() == 1 }
         row(tickets, 0).findViewById<View>(R.id.btnViewTicket).performClick()
         home.waitFor<ChatFragment>()
-        try { AppHarness.idleUntil("the thread") { "On its way" in texts(home) && "Parcel late" in texts(home) } } catch (e: AssertionError) { val rv = home.findViewById<RecyclerView>(R.id.recyclerView); val m = home.findViewById<ViewGroup>(R.id.lytMain); System.out.println("DBG main ${m.height} ${(0 until m.childCount).map { val c = m.getChildAt(it); (try { home.resources.getResourceEntryName(c.id) } catch (x: Exception) { "-" }) + ":" + c.height }} fcv=${home.findViewById<View>(R.id.fcvMainContainer).height}"); System.out.println("DBG ${texts(home)} ${rv.count()} ${rv.width}x${rv.height} ${rv.childCount} ${(0 until rv.childCount).map { AppHarness.visibleTexts(rv.getChildAt(it)) + rv.getChildAt(it).let { c -> "${c.width}x${c.height}" } }}"); throw e }
+        AppHarness.idleUntil("the thread") { "On its way" in texts(home) && "Parcel late" in texts(home) }
         assertEquals(id.toString(), home.findViewById<TextView>(R.id.tvTicketId).text.toString())
 
         val text = home.findViewById<EditText>(R.id.editNotes)
         text.setText("Thanks, here is the receipt")
         attach(home, home.findViewById(R.id.btnAttachPhoto), R.string.select_pdf, file("receipt.pdf", 300))
         home.findViewById<View>(R.id.btnSend).performClick()
-        AppHarness.idleUntil("the reply in the thread") { "Thanks, here is the receipt" in texts(home) }
+        AppHarness.idleUntil("the reply in the thread") { text.text.isEmpty() && "Thanks, here is the receipt" in texts(home) }
         val reply = ticket(id).getAsJsonArray("messages").last().asJsonObject
         assertEquals("Thanks, here is the receipt", reply.s("message"))
         assertTrue(reply.getAsJsonArray("images")[0].asJsonObject.s("url").endsWith("receipt.pdf"))
