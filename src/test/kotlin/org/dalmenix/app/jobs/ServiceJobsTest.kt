@@ -293,7 +293,7 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun aTicketNeedsSubjectAndMessageAndAskesBeforeSendingACardNumber() {
+    fun aTicketNeedsSubjectAndMessageAndAsksBeforeSendingACardNumber() {
         val buyer = newBuyer()
         val home = home()
         openItem(home, 3)
