@@ -317,7 +317,9 @@ private fun flag(s: String) = s.isNotEmpty() && s != "false" && s != "0"
 internal fun StubServer.search(s: JsonObject, buyer: JsonObject?, ignoreCategory: Boolean = false): List<JsonObject> {
     val text = s.s("searchText").ifEmpty { s.s("searchTerm") }.trim().lowercase()
     // catIds is the chosen category's path (top level first, sizes last); selectedCategoryIds names the chosen ones
-    val cats = if (ignoreCategory) emptySet() else ids(s.s("selectedCategoryIds")).ifEmpty { ids(s.s("catIds")).toList().takeLast(1).toSet() }.ifEmpty { ids(s.s("categoryId")) }
+    val chosen = if (ignoreCategory) emptySet() else ids(s.s("selectedCategoryIds")).ifEmpty { ids(s.s("catIds")).toList().takeLast(1).toSet() }.ifEmpty { ids(s.s("categoryId")) }
+    // A category path (main, parent, category) narrows to its deepest category: an ancestor of another chosen id drops out.
+    val cats = chosen.filter { c -> chosen.none { o -> o != c && path(o).any { it.i("categoryId") == c } } }.toSet()
     val sellers = ids(s.s("selectedSellerIds")) + listOfNotNull(s.i("sellerId").takeIf { it > 0 })
     val high = if (s.has("highPrice") && s.d("highPrice") > 0) s.d("highPrice") else Double.MAX_VALUE
     val now = LocalDateTime.now()

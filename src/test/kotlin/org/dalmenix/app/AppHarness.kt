@@ -35,10 +35,6 @@ object AppHarness {
      * providers only on demand).
      */
     fun prepare(): StubServer {
-        // Crashlytics ends the JVM (System.exit) on an uncaught exception when no default handler
-        // is set; a request of an earlier test that fails after it ended must not end the run.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null)
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught in $t: $e"); e.printStackTrace() }
         // Retrofit picks its platform once, by the VM's name: on a device (Dalvik) a Call's callback
         // runs on the main thread, as the app's enqueue callbacks expect (they set LiveData values).
         val vm = System.getProperty("java.vm.name")

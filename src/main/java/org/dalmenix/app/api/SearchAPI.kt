@@ -50,7 +50,7 @@ interface SearchAPI {
 
     // DS - Get the item detail to pop up item detail
     @GET("Search/GetItemById/{productId}")
-    suspend fun getItemById(@Path("productId") productId: Int): Response<ProductDetail>
+    suspend fun getItemById(@Path("productId") productId: Int): Response<ProductDetail?>
 
     // SR - Get the map locations
     @GET("Search/GetActiveLocation")

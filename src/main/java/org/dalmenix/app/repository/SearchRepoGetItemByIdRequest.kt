@@ -6,7 +6,7 @@ import org.dalmenix.app.utils.RetrofitBuilder
 import retrofit2.Response
 
 object SearchRepoGetItemByIdRequest {
-    suspend fun getItemByIdRequest(productId: Int): Response<ProductDetail> {
+    suspend fun getItemByIdRequest(productId: Int): Response<ProductDetail?> {
         return RetrofitBuilder.searchService.getItemById(productId)
     }
 }

@@ -276,7 +276,7 @@ class AccountJobsTest {
         v.type(R.id.etConfirmPassword, "Newpass42")
         v.tap(R.id.btnChangePassword)
         idleUntil("the change") { shown(home) is MyProfileFragment }
-        assertTrue("Your password has been changed." in texts(home))
+        idleUntil("the message") { "Your password has been changed." in texts(home) }
         assertEquals("Newpass42", buyer(login)!!.s("password"))
     }
 
@@ -463,5 +463,36 @@ class AccountJobsTest {
         orders.add(obj("orderId" to orders.maxOf { it.asJsonObject.s("orderId").toInt() } + 1, "buyerId" to buyer(login)!!.s("buyerId"),
             "sellerId" to 1, "status" to status, "pickup" to pickup, "lines" to com.google.gson.JsonArray(),
             "date" to StubServer.fmt(java.time.LocalDateTime.now().minusDays(daysAgo))))
+    }
+
+    /** Close account: a past-due order stops it at the profile with the server's message; a pending
+     *  pickup changes the wording, and the server refuses the close with its message. */
+    @Test
+    fun closeAccountChecks() {
+        val (login, email) = newBuyer()
+        server.db.getAsJsonArray("orders").removeAll { it.asJsonObject.s("buyerId") == buyer(login)!!.s("buyerId") }
+        addOrder(login, "open", pickup = false, daysAgo = 30)
+        AppHarness.logIn(login)
+        val (home, profile) = openProfile(email)
+        profile.requireView().tap(R.id.tvCloseAccount)
+        okAlert()
+        idleUntil("the past-due message") { "You have 1 past due order(s). Please pay them before closing your account." in texts(home) }
+        assertTrue(home.supportFragmentManager.fragments.none { it is CloseAccountFragment })
+
+        server.db.getAsJsonArray("orders").removeAll { it.asJsonObject.s("buyerId") == buyer(login)!!.s("buyerId") }
+        addOrder(login, "paid", pickup = true, daysAgo = 1)
+        profile.requireView().tap(R.id.tvCloseAccount)
+        okAlert()
+        idleUntil("the close-account screen") { home.supportFragmentManager.fragments.any { it is CloseAccountFragment } }
+        val v = home.supportFragmentManager.fragments.filterIsInstance<CloseAccountFragment>().single().requireView()
+        val button = v.findViewById<View>(R.id.btnCloseAccount)
+        idleUntil("the pickup wording") { v.findViewById<TextView>(R.id.txtDesc).text.toString() == home.getString(R.string.close_acc_pending_pickup_msg_display) }
+        v.type(R.id.etCurrentPassword, "Passw0rd!")
+        v.type(R.id.acvReasons, org.dalmenix.app.enum_.DeleteAccReasonEnum.values()[0].text)
+        assertFalse(button.isEnabled)
+        v.findViewById<CheckBox>(R.id.chkAccept).isChecked = true
+        button.performClick()
+        idleUntil("the refusal") { "Your account has pending pickups and cannot be closed." in texts(home) }
+        assertNotNull(buyer(login))
     }
 }

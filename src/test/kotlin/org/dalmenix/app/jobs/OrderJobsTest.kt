@@ -184,7 +184,7 @@ class OrderJobsTest {
             assertEquals("paid", order(id).s("status"))
             assertTrue(order(id).get("confirmed")?.asBoolean == true)
             assertTrue(texts(details).any { it.contains("Your CC payment has been confirmed.") })
-            assertTrue(texts(details).contains(total))
+            AppHarness.idleUntil("the paid total $total") { texts(details).contains(total) }
             assertTrue(server.sentMails.any { it.s("subject") == "Payment received for order #$id" })
         } finally {
             server.paymentApproved = false

@@ -250,7 +250,8 @@ class SearchJobsTest {
         // delete it, after the confirmation
         row(back, "camera").findViewById<View>(R.id.btnDelete).performClick()
         confirm()
-        AppHarness.idleUntil("the deleted snackbar") { "The saved search has been deleted." in texts() }
+        // as a user waits: a snackbar still up from before gives way to this one
+        AppHarness.idleUntil("the deleted snackbar") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); "The saved search has been deleted." in texts() }
         assertTrue(savedSearches().none { it.s("searchText") == "camera" })
         val after = (shown() as SavedSearchesFragment).requireView().findViewById<RecyclerView>(R.id.rvSavedSearches)
         AppHarness.idleUntil("the list without it") { after.adapter != null && (0 until after.adapter!!.itemCount).none { i -> after.scrollToPosition(i); "camera" in texts(after) } }
@@ -283,7 +284,7 @@ class SearchJobsTest {
         AppHarness.idleUntil("the edit saved") { reminders().single { it.s("keywords") == "vases" }.s("hPrice").startsWith("12") }
         assertEquals(made.s("personalShopperId"), reminders().single { it.s("keywords") == "vases" }.s("personalShopperId"))
         // delete, after the confirmation
-        AppHarness.idleUntil("the list again") { rv.adapter?.itemCount == 2 && "Between $0.00 and $12.00" in texts(row(rv, "vases")) }
+        AppHarness.idleUntil("the list again") { rv.adapter?.itemCount == 2 && runCatching { "Between $0.00 and $12.00" in texts(row(rv, "vases")) }.getOrDefault(false) }
         row(rv, "vases").findViewById<View>(R.id.btnPSDelete).performClick()
         confirm()
         AppHarness.idleUntil("the removed snackbar") { "The personal shopper search has been removed." in texts() }
