@@ -194,8 +194,7 @@ class ServiceJobsTest {
         addTicket(buyer, "Jacket size", open = false, sellerReply = null)
         val home = home()
         val badge = home.findViewById<TextView>(R.id.tvMessageCount)
-        AppHarness.idleUntil("the unread badge") { badge.visibility == View.VISIBLE }
-        assertEquals("1", badge.text.toString())
+        AppHarness.idleUntil("the unread badge reading 1") { badge.visibility == View.VISIBLE && badge.text.toString() == "1" }
 
         home.findViewById<View>(R.id.layoutMenuCustService).performClick()
         home.waitFor<CustomerServiceFragment>()
