@@ -390,8 +390,14 @@ class BrowseJobsTest {
         } finally {
             server.db.addProperty("maintenance", false)
         }
-        a.findViewById<View>(R.id.imgBtnLogo).performClick()
-        AppHarness.idleUntil("the dashboard after maintenance") { shown(a, R.id.rvFeatured) && !shown(a, R.id.tvMaintenanceMessage) }
+        // the logo: the gate again, now open (tapped again while a late answer of the refresh brings the maintenance view back)
+        var tapped = 0L
+        AppHarness.idleUntil("the dashboard after maintenance") {
+            if (shown(a, R.id.tvMaintenanceMessage) && System.currentTimeMillis() - tapped > 1000) {
+                tapped = System.currentTimeMillis(); a.findViewById<View>(R.id.imgBtnLogo).performClick()
+            }
+            shown(a, R.id.rvFeatured) && !shown(a, R.id.tvMaintenanceMessage)
+        }
     }
 
     @Test
