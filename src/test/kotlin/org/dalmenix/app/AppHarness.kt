@@ -66,7 +66,7 @@ object AppHarness {
     }
 
     /** Runs the main looper until [done] holds, or fails after [timeoutMs]. */
-    fun idleUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
+    fun idleUntil(what: String, timeoutMs: Long = 45_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

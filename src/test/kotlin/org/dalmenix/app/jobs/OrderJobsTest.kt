@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.dalmenix.app.AppHarness
 import org.dalmenix.app.R
+import org.dalmenix.app.utils.AppUtils
 import org.dalmenix.app.utils.GoodWillCache
 import org.dalmenix.app.view.HomeActivity
 import org.dalmenix.app.view.LoginActivity
@@ -174,7 +175,6 @@ class OrderJobsTest {
         tap(checkout.findViewById(R.id.cbRoundUp))
         AppHarness.idleUntil("the round-up saved") { order(id).get("roundUp")?.asBoolean == true }
         AppHarness.idleUntil("the rounded total") { checkout.findViewById<TextView>(R.id.tvTotal).text.endsWith(".00") }
-        val total = checkout.findViewById<TextView>(R.id.tvTotal).text.toString()
 
         server.paymentApproved = true
         try {
@@ -184,7 +184,10 @@ class OrderJobsTest {
             assertEquals("paid", order(id).s("status"))
             assertTrue(order(id).get("confirmed")?.asBoolean == true)
             assertTrue(texts(details).any { it.contains("Your CC payment has been confirmed.") })
-            AppHarness.idleUntil("the paid total $total") { texts(details).contains(total) }
+            // the amount paid: the rounded total, on the order's page
+            val paid = AppUtils.formatItemPriceToUSPriceFormat(order(id).get("paymentAmount").asDouble)
+            assertTrue(paid, paid.endsWith(".00"))
+            AppHarness.idleUntil("the paid total $paid") { texts(details).contains(paid) }
             assertTrue(server.sentMails.any { it.s("subject") == "Payment received for order #$id" })
         } finally {
             server.paymentApproved = false

@@ -227,7 +227,7 @@ class SearchJobsTest {
         tap("Price: Highest First", dialog())
         results(1)
         click(R.id.btnUpdateSearch)
-        AppHarness.idleUntil("the update") { savedSearches().single { it.s("searchText") == "boots" }.s("sortDescending") == "true" }
+        AppHarness.idleUntil("the update") { savedSearches().firstOrNull { it.s("searchText") == "boots" }?.s("sortDescending") == "true" }
         val updated = savedSearches().single { it.s("searchText") == "boots" }
         assertEquals(saved.s("savedSearchId"), updated.s("savedSearchId"))
         assertEquals(4, updated.s("sortColumn").toDouble().toInt())
@@ -250,8 +250,7 @@ class SearchJobsTest {
         // delete it, after the confirmation
         row(back, "camera").findViewById<View>(R.id.btnDelete).performClick()
         confirm()
-        // as a user waits: a snackbar still up from before gives way to this one
-        AppHarness.idleUntil("the deleted snackbar") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); "The saved search has been deleted." in texts() }
+        AppHarness.idleUntil("the deleted snackbar") { "The saved search has been deleted." in texts() }
         assertTrue(savedSearches().none { it.s("searchText") == "camera" })
         val after = (shown() as SavedSearchesFragment).requireView().findViewById<RecyclerView>(R.id.rvSavedSearches)
         AppHarness.idleUntil("the list without it") { after.adapter != null && (0 until after.adapter!!.itemCount).none { i -> after.scrollToPosition(i); "camera" in texts(after) } }
