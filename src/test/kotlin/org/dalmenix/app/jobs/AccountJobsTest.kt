@@ -293,7 +293,7 @@ class AccountJobsTest {
         v.type(R.id.etCurrentPassword, "Passw0rd!")
         v.tap(R.id.btnChangeEmail)
         idleUntil("the change") { shown(home) is MyProfileFragment }
-        assertTrue("Your e-mail address has been changed." in texts(home))
+        idleUntil("the message") { "Your e-mail address has been changed." in texts(home) }
         assertEquals("moved.$email", buyer(login)!!.s("email"))
     }
 
