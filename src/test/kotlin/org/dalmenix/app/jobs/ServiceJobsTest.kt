@@ -220,12 +220,7 @@ class ServiceJobsTest {
         val buyer = newBuyer()
         val id = addTicket(buyer, "Parcel late", open = true, sellerReply = "On its way")
         val home = home()
-        home.findViewById<View>(R.id.layoutMenuCustService).performClick()
-        home.waitFor<CustomerServiceFragment>()
-        val tickets = home.findViewById<RecyclerView>(R.id.rvTickets)
-        AppHarness.idleUntil("the ticket") { tickets.count() == 1 }
-        row(tickets, 0).findViewById<View>(R.id.btnViewTicket).performClick()
-        home.waitFor<ChatFragment>()
+        openTheOnlyTicket(home)
         AppHarness.idleUntil("the thread") { "On its way" in texts(home) && "Parcel late" in texts(home) }
         assertEquals(id.toString(), home.findViewById<TextView>(R.id.tvTicketId).text.toString())
 
@@ -323,12 +318,7 @@ class ServiceJobsTest {
         addTicket(buyer, "Parcel late", open = true, sellerReply = "On its way")
         addRow("favorites", "watchlistId" to nextId("favorites", "watchlistId"), "buyerId" to buyer, "itemId" to 3, "notes" to "", "date" to StubServer.now())
         val home = home()
-        home.findViewById<View>(R.id.layoutMenuCustService).performClick()
-        home.waitFor<CustomerServiceFragment>()
-        val tickets = home.findViewById<RecyclerView>(R.id.rvTickets)
-        AppHarness.idleUntil("the ticket") { tickets.count() == 1 }
-        row(tickets, 0).findViewById<View>(R.id.btnViewTicket).performClick()
-        home.waitFor<ChatFragment>()
+        openTheOnlyTicket(home)
         AppHarness.idleUntil("the thread") { "On its way" in texts(home) }
         val before = server.db.getAsJsonArray("tickets").toString()
         home.findViewById<EditText>(R.id.editNotes).setText("   ")
@@ -424,6 +414,16 @@ class ServiceJobsTest {
     }
 
     /** Opens an item's page as a user does: its number typed into the home search. */
+    /** From the drawer: the inbox, then the chat of its one ticket. */
+    private fun openTheOnlyTicket(home: HomeActivity) {
+        home.findViewById<View>(R.id.layoutMenuCustService).performClick()
+        home.waitFor<CustomerServiceFragment>()
+        val tickets = home.findViewById<RecyclerView>(R.id.rvTickets)
+        AppHarness.idleUntil("the ticket") { tickets.count() == 1 }
+        row(tickets, 0).findViewById<View>(R.id.btnViewTicket).performClick()
+        home.waitFor<ChatFragment>()
+    }
+
     private fun openItem(home: HomeActivity, itemId: Int) {
         home.findViewById<EditText>(R.id.etSearchOuter).setText(itemId.toString())
         home.findViewById<View>(R.id.btnSearchHome).performClick()
