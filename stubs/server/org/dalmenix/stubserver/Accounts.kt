@@ -165,7 +165,6 @@ internal fun StubServer.accountRoutes() {
             pendingPickups(buyer).isNotEmpty() -> br(false, "Your account has pending pickups and cannot be closed.")
             else -> {
                 remove("buyers") { it === buyer }
-                accessTokens.values.removeIf { it.first == buyer.s("buyerId") }
                 list("refreshTokens").filter { it.s("buyerId") == buyer.s("buyerId") }.forEach { it["revoked"] = true }
                 mail(buyer.s("email"), "Your account has been closed", "Reason: ${c.json.s("Reason")}")
                 br(true, "Your account has been closed.")

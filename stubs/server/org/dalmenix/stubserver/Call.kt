@@ -58,6 +58,10 @@ class Call(private val ex: HttpExchange, private val server: StubServer, val par
         return server.find("buyers", "buyerId", id) ?: throw HttpError(401, "Unknown buyer")
     }
 
-    /** The buyer when a valid token came along, else null (public endpoints). */
-    fun buyerOrNull(): JsonObject? = try { if (token == null) null else buyer() } catch (e: HttpError) { null }
+    /** The buyer when a valid token came along, else null (public endpoints); 401 for the token of a closed account. */
+    fun buyerOrNull(): JsonObject? {
+        val id = server.accessTokens[token ?: return null]?.first ?: return null
+        if (server.find("buyers", "buyerId", id) == null) throw HttpError(401, "Unknown buyer")
+        return try { buyer() } catch (e: HttpError) { null }
+    }
 }

@@ -134,7 +134,7 @@ class ShippedOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<S
                 Constants.SHIPPER_UPS -> {
                     _binding.tvTracking.setTextColor(view.context.resources.getColor(R.color.colorAccent))
                     _binding.tvTracking.setTypeface(null, Typeface.BOLD)
-                    AppUtils.makeTextClickable("http://wwwapps.ups.com/WebTracking/processInputRequest?HTMLVersion=5.0&amp;tracknums_displayed=5&amp;TypeOfInquiryNumber=T&amp;loc=en_US&amp;InquiryNumber1=" + orderItem.trackingNumber + "&amp;track.x=30&amp;track.y=6",_binding.tvTracking, orderItem.trackingNumber ?: "", view.context as AppCompatActivity)
+                    AppUtils.makeTextClickable("http://wwwapps.ups.com/WebTracking/processInputRequest?HTMLVersion=5.0&tracknums_displayed=5&TypeOfInquiryNumber=T&loc=en_US&InquiryNumber1=" + orderItem.trackingNumber + "&track.x=30&track.y=6",_binding.tvTracking, orderItem.trackingNumber ?: "", view.context as AppCompatActivity)
                 }
                 Constants.SHIPPER_USPS -> {
                     _binding.tvTracking.setTextColor(view.context.resources.getColor(R.color.colorAccent))
@@ -166,7 +166,7 @@ class ShippedOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<S
                         val itemID = item.itemId.toString().lowercase(Locale.ROOT)
                         val orderDate = if (null != item.orderDate) TimeUtils.getFormattedDate(item.orderDate!!).lowercase(Locale.ROOT) else "".lowercase(Locale.ROOT)
                         val price = item.price.toString()
-                        val trackingNumber = item.trackingNumber?.toString() ?:"".lowercase(Locale.ROOT)
+                        val trackingNumber = (item.trackingNumber?.toString() ?: "").lowercase(Locale.ROOT)
                         val tax = item.tax.toString()
                         val quantity = item.quantity.toString()
                         val shipping = item.shippingPrice.toString()

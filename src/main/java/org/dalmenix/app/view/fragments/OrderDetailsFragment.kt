@@ -282,10 +282,10 @@ class OrderDetailsFragment : Fragment() {
                             )
                         }
                         Constants.SHIPPER_UPS -> {
-                            url = "http://wwwapps.ups.com/WebTracking/processInputRequest?HTMLVersion=5.0&amp;" +
-                                    "tracknums_displayed=5&amp;TypeOfInquiryNumber=T&amp;loc=en_US&amp;" +
+                            url = "http://wwwapps.ups.com/WebTracking/processInputRequest?HTMLVersion=5.0&" +
+                                    "tracknums_displayed=5&TypeOfInquiryNumber=T&loc=en_US&" +
                                     "InquiryNumber1=" +
-                                    order!!.trackingNumber + "&amp;track.x=30&amp;track.y=6"
+                                    order!!.trackingNumber + "&track.x=30&track.y=6"
                             AppUtils.makeTextClickable(
                                 url,
                                 _binding.tvTrackingNumber,

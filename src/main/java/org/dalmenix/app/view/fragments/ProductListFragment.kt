@@ -1649,6 +1649,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                     searchModel?.categoryId = "0"// make categoryId = 0 to reset all
                     searchModel?.categoryLevel = 1// make search level = 1 to get all category
                     searchModel?.selectedCategoryIds = ""// make selectedCategoryIds = "" to get all category
+                    resetRVState()
                     getProducts()
                 }
 
@@ -1725,6 +1726,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                             searchModel?.selectedCategoryIds = crumb.categoryId.toString()
                             searchModel?.isSize = false
                             filterViewModel.getSizeByCategoryId(selectedCatId)
+                            resetRVState()
                             getProducts()
                         }
                     }
@@ -1741,6 +1743,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                         searchModel?.selectedCategoryIds = ""
                         searchModel?.isSize = false
                         searchModel?.isWeddingCatagory = false
+                        resetRVState()
                         getProducts()
                     }
                 }
