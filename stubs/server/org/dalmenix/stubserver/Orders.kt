@@ -360,6 +360,12 @@ private fun StubServer.orderJson(o: JsonObject, buyer: JsonObject): JsonObject {
 
 private fun StubServer.checkout(o: JsonObject, buyer: JsonObject): JsonObject {
     val seller = seller(o.i("sellerId"))
+    // an unpaid order without an address of its own ships to the buyer's
+    if (!o.has("shippingAddress") && o.s("status") == "open" && buyer.s("street").isNotBlank()) {
+        o["shippingName"] = "${buyer.s("firstName")} ${buyer.s("lastName")}"; o["shippingAddress"] = buyer.s("street")
+        o["shippingCity"] = buyer.s("city"); o["shippingState"] = buyer.s("state"); o["shippingZip"] = buyer.s("zip")
+        o["shippingCountry"] = buyer.s("country")
+    }
     val shipTo = buyer.copy().also {
         if (o.has("shippingAddress")) {
             it["street"] = o.s("shippingAddress"); it["city"] = o.s("shippingCity"); it["state"] = o.s("shippingState")

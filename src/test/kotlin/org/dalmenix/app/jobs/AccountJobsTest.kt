@@ -326,6 +326,10 @@ class AccountJobsTest {
         assertEquals(null, buyer(login))
         dialog.requireView().tap(R.id.btnDone)
         idleUntil("back") { home.supportFragmentManager.fragments.none { it is CloseAccountFragment } }
+        // home again: the server refuses the closed account's session, and the app logs out
+        home.root().tap(R.id.imgBtnLogo)
+        idleUntil("the logout") { !GoodWillCache.isUserLoggedIn && home.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
     // ---- rules and error paths ----

@@ -78,6 +78,8 @@ class OrderJobsTest {
         order
     }
 
+    private val UPS = "http://wwwapps.ups.com/WebTracking/processInputRequest?HTMLVersion=5.0&tracknums_displayed=5&TypeOfInquiryNumber=T&loc=en_US&InquiryNumber1="
+
     private fun paid(vararg extra: Pair<String, Any?>) = arrayOf("paymentDate" to StubServer.now(), "paymentAmount" to 70.0,
         "cardType" to "CC", "confirmed" to true, *extra)
 
@@ -156,6 +158,7 @@ class OrderJobsTest {
         start()
         val checkout = checkoutFromOpenOrders(id).requireView()
         assertTrue(texts(checkout).contains("Checkout: Order #$id"))
+        assertTrue(texts(checkout).any { it.startsWith("Sam Shopper (Buyer ID: shopper1)\n12 Oak Street,") })
 
         // The address: the buyer's own, as the edit form offers it.
         tap(checkout.findViewById(R.id.btnEditAddress))
@@ -226,13 +229,16 @@ class OrderJobsTest {
             "shippedDate" to StubServer.now())).i("orderId")
         val usps = newOrder("shipped", *paid("shipper" to 3, "shippingMethod" to "Priority Mail", "trackingNumber" to "US7654321",
             "shippedDate" to StubServer.now())).i("orderId")
+        val ups = newOrder("shipped", *paid("shipper" to 2, "shippingMethod" to "Ground", "trackingNumber" to "1Z84AB12",
+            "shippedDate" to StubServer.now())).i("orderId")
         start()
         tapMenu(R.id.layoutMenuShippedOrders)
         val view = await<ShippedOrdersFragment>().requireView()
         val list = view.findViewById<RecyclerView>(R.id.rvShippedOrders)
 
         for ((id, url) in listOf(fedex to "https://www.fedex.com/apps/fedextrack/?tracknumbers=FX1234567&cntry_code=us",
-            usps to "https://tools.usps.com/go/TrackConfirmAction.action?tRef=fullpage&tLc=1&text28777=&tLabels=US7654321")) {
+            usps to "https://tools.usps.com/go/TrackConfirmAction.action?tRef=fullpage&tLc=1&text28777=&tLabels=US7654321",
+            ups to UPS + "1Z84AB12&track.x=30&track.y=6")) {
             val tracking = row(list, R.id.tvOrderId, "$id").findViewById<TextView>(R.id.tvTracking)
             val link = (tracking.text as Spanned).getSpans(0, tracking.text.length, ClickableSpan::class.java).single()
             link.onClick(tracking)
@@ -240,6 +246,12 @@ class OrderJobsTest {
             assertEquals(Intent.ACTION_VIEW, open.action)
             assertEquals(url, open.dataString)
         }
+
+        // the filter finds a tracking number typed as printed
+        view.findViewById<TextView>(R.id.etSearchOrder).text = "1Z84AB"
+        AppHarness.idleUntil("the filtered list") { list.adapter?.itemCount == 1 }
+        assertTrue(texts(list).contains("$ups"))
+        view.findViewById<TextView>(R.id.etSearchOrder).text = ""
 
         tap(view.findViewById(R.id.btnExport))
         val csv = exportedCsv()
@@ -263,6 +275,9 @@ class OrderJobsTest {
         assertTrue(shown.toString(), shown.contains("Test Seller ${order(id).i("sellerId")}"))
         assertTrue(shown.any { it.startsWith("Sam Shopper (Buyer ID: shopper1)") && it.contains("Portland, OR 97201") })
         assertTrue(shown.contains("1Z999 (UPS)"))
+        val tracking = details.findViewById<TextView>(R.id.tvTrackingNumber)
+        (tracking.text as Spanned).getSpans(0, tracking.text.length, ClickableSpan::class.java).single().onClick(tracking)
+        assertEquals(UPS + "1Z999&track.x=30&track.y=6", shadowOf(home).nextStartedActivity.dataString)
         assertTrue(shown.any { it.startsWith("Test coat") })
         assertTrue(shown.contains("$60.00"))
         assertTrue(shown.any { it.contains("Your payment was received on") })
@@ -356,13 +371,14 @@ class OrderJobsTest {
         checkout.findViewById<TextView>(R.id.etCity).text = ""
         tap(checkout.findViewById(R.id.btnSaveAddress))
         assertTrue(texts(checkout).contains(home.getString(R.string.error_city)))
-        assertFalse(order(id).has("shippingAddress"))
+        // the order keeps the buyer's address it was given
+        assertEquals("Portland", order(id).s("shippingCity"))
 
         checkout.findViewById<TextView>(R.id.etCity).text = "Portland"
         checkout.findViewById<TextView>(R.id.etCountry).text = "ZZ"
         tap(checkout.findViewById(R.id.btnSaveAddress))
         awaitText("We do not ship to this country.")
-        assertFalse(order(id).has("shippingAddress"))
+        assertEquals("US", order(id).s("shippingCountry"))
     }
 
     @Test

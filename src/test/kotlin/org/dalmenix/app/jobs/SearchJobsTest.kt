@@ -26,10 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 19–24 (search, refine, saved searches, personal shopper), run as a user taps, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class SearchJobsTest {
     private lateinit var a: HomeActivity
     private val server get() = AppHarness.server
@@ -183,18 +185,40 @@ class SearchJobsTest {
     }
 
     @Test
-    fun job21_endlessPagingLoadsTheNextPage() {
-        // data made for the run: 45 open items that match "gnome"
-        val model = server.db.getAsJsonArray("items").first { it.asJsonObject.s("itemId") == "9" }.asJsonObject
-        repeat(45) { n -> server.db.getAsJsonArray("items").add(model.deepCopy().also { it.addProperty("itemId", 900 + n); it.addProperty("title", "Garden gnome $n") }) }
-        home()
-        search("gnome")
-        results(45)
+    fun job21_endlessPagingLoadsTheNextPage_alsoAfterABreadcrumb() {
+        // data made for the run, and taken away after it: 45 more open kitchen items
+        val items = server.db.getAsJsonArray("items")
+        val model = items.first { it.asJsonObject.s("itemId") == "9" }.asJsonObject
+        val added = (0 until 45).map { n -> model.deepCopy().also { it.addProperty("itemId", 900 + n); it.addProperty("title", "Garden gnome $n") } }
+        synchronized(server) { added.forEach { items.add(it) } }
+        try {
+            home()
+            click(R.id.tvAdvancedSearch)
+            screen(AdvancedSearchFragment::class.java)
+            pickCategory("Home & Garden", "Kitchen")
+            click(R.id.btnSearch)
+            scrollToTheEnd()
+            // the parent crumb lists the whole category from its first page, and scrolling on loads the rest
+            val crumb = shown()!!.requireView().findViewById<ViewGroup>(R.id.flCrumbs).getChildAt(0) as TextView
+            assertEquals("/ Home & Garden", crumb.text.toString().trim())
+            (crumb.text as android.text.Spanned).getSpans(0, crumb.text.length, android.text.style.ClickableSpan::class.java)[0].onClick(crumb)
+            AppHarness.idleUntil("the category's list") { (shown()!!.requireView().findViewById<ViewGroup>(R.id.flCrumbs).getChildAt(0) as? TextView)?.text?.toString()?.trim() != "/ Home & Garden" }
+            scrollToTheEnd()
+        } finally {
+            synchronized(server) { added.forEach { items.remove(it) } }
+        }
+    }
+
+    /** The result list shows its first 40 rows; scrolled to the end, it loads the rest, up to its count line. */
+    private fun scrollToTheEnd() {
+        results()
+        val total = shown()!!.requireView().findViewById<TextView>(R.id.tvNoOfResults2).text.toString().substringBefore(' ').toInt()
+        assertTrue("$total results", total > 40)
         val rv = shown()!!.requireView().findViewById<RecyclerView>(R.id.rvProductList)
-        assertEquals(40, rv.adapter!!.itemCount)
+        AppHarness.idleUntil("the first page") { rv.adapter?.itemCount == 40 }
         rv.scrollToPosition(39)
         rv.scrollBy(0, 50)
-        AppHarness.idleUntil("the next page") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); rv.adapter?.itemCount == 45 }
+        AppHarness.idleUntil("the next page") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); rv.adapter?.itemCount == total }
     }
 
     /** The row of [rv] that shows [text] (scrolled into view). */

@@ -256,6 +256,9 @@ class ServiceJobsTest {
     fun pushOpensTheAppOnItsScreenAndANewTokenIsHandedOn() {
         val buyer = newBuyer()
         bid(buyer, 5, 45.0)
+        // a push arrives as the FCM broadcast: the app declares its receiver, which hands it to the messaging service
+        val receivers = app.packageManager.queryBroadcastReceivers(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName), 0)
+        assertEquals("com.google.firebase.iid.FirebaseInstanceIdReceiver", receivers.single().activityInfo.name)
         val service = Robolectric.buildService(DalmeNixFCMService::class.java).create().get()
         service.onNewToken("tok-4711")
         assertEquals("tok-4711", GoodWillCache.deviceToken)

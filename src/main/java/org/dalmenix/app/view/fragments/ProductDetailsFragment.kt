@@ -2577,7 +2577,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
         val builder = SpannableString(crumbText)
         val clickableSpan1: ClickableSpan = ProductDetailsFragmentAddCrumbsClickableSpanClosure(crumb, this)
         builder.setSpan(clickableSpan1, 0, crumbText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        crumbTV.textSize = resources.getDimension(R.dimen.t4)
+        crumbTV.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.t4))
         crumbTV.contentDescription = "$crumbText Button".replace("/", "").trim()
         crumbTV.setHighlightColor(Color.TRANSPARENT)
         crumbTV.movementMethod = LinkMovementMethod.getInstance()

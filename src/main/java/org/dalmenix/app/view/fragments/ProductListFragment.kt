@@ -1661,7 +1661,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
             }
             text.setSpan(clickableSpanSearch, 0, searchKey.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            textView.textSize = resources.getDimension(R.dimen.t4)
+            textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.t4))
             textView.highlightColor = Color.TRANSPARENT
             textView.movementMethod = LinkMovementMethod.getInstance()
             textView.contentDescription =
@@ -1757,7 +1757,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         }
 
         sp.setSpan(clickableSpan, 0, name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        flBtn.textSize = resources.getDimension(R.dimen.t4)
+        flBtn.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.t4))
         flBtn.contentDescription = (("$name Button").replace("/", "")).trim()
         flBtn.highlightColor = Color.TRANSPARENT
         flBtn.movementMethod = LinkMovementMethod.getInstance()
