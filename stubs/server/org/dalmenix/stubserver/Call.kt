@@ -60,8 +60,7 @@ class Call(private val ex: HttpExchange, private val server: StubServer, val par
 
     /** The buyer when a valid token came along, else null (public endpoints); 401 for the token of a closed account. */
     fun buyerOrNull(): JsonObject? {
-        val id = server.accessTokens[token ?: return null]?.first ?: return null
-        if (server.find("buyers", "buyerId", id) == null) throw HttpError(401, "Unknown buyer")
-        return try { buyer() } catch (e: HttpError) { null }
+        if (token == null || token !in server.accessTokens) return null
+        return try { buyer() } catch (e: HttpError) { if (e.code == 401) throw e else null }
     }
 }
