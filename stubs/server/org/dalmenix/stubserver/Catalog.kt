@@ -365,7 +365,8 @@ private fun StubServer.searchResponse(s: JsonObject, buyer: JsonObject?): JsonOb
     val crumbs = ids(s.s("categoryId"), s.s("selectedCategoryIds")).firstOrNull()?.let { path(it) } ?: emptyList()
     return Schema.shape("SearchResponse", obj(
         "searchResults" to obj("itemCount" to all.size, "items" to jsonArray(page(all, s.i("page"), size)) { product(it, buyer) }),
-        "featuredItems" to jsonArray(all.filter { it.b("featured") }.take(4)) { product(it, buyer) },
+        // the featured items come with the first page only: the app puts them in front of each page it gets
+        "featuredItems" to jsonArray(if (s.i("page") > 1) emptyList() else all.filter { it.b("featured") }.take(4)) { product(it, buyer) },
         "categoryListModel" to obj("categoryModel" to filters(search(s, buyer, ignoreCategory = true))),
         "categoryBreadCrumbs" to jsonArray(crumbs.withIndex().toList()) { (i, c) ->
             obj("categoryId" to c.i("categoryId"), "level" to i + 1, "name" to c.s("categoryName"), "shortName" to c.s("shortName"), "path" to c.s("shortName"))

@@ -381,6 +381,7 @@ class AccountJobsTest {
         reg.root().type(R.id.etEmailAddress, "shopper1@example.test")
         reg.root().tap(R.id.btnCreateAccount)
         idleUntil("the e-mail dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvForgotPasswordLink)?.isShown == true }
+        assertTrue("This e-mail address is already registered." in AppHarness.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvForgotPasswordLink).performClick()
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.etRegisteredPEmail).isShown)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivClose).performClick()

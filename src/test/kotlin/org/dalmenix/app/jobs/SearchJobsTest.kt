@@ -184,10 +184,10 @@ class SearchJobsTest {
 
     @Test
     fun job21_endlessPagingLoadsTheNextPage_alsoAfterABreadcrumb() {
-        // data made for the run, and taken away after it: 45 more open kitchen items
+        // data made for the run, and taken away after it: 45 more open kitchen items, the first of them featured (on page 1)
         val items = server.db.getAsJsonArray("items")
         val model = items.first { it.asJsonObject.s("itemId") == "9" }.asJsonObject
-        val added = (0 until 45).map { n -> model.deepCopy().also { it.addProperty("itemId", 900 + n); it.addProperty("title", "Garden gnome $n") } }
+        val added = (0 until 45).map { n -> model.deepCopy().also { it.addProperty("itemId", 900 + n); it.addProperty("title", "Garden gnome $n"); it.addProperty("featured", n == 0) } }
         synchronized(server) { added.forEach { items.add(it) } }
         try {
             home()
@@ -207,7 +207,7 @@ class SearchJobsTest {
         }
     }
 
-    /** The result list shows its first 40 rows; scrolled to the end, it loads the rest, up to its count line. */
+    /** The result list shows its first 40 rows; scrolled to the end, it loads the rest, up to its count line (a featured item shows once). */
     private fun scrollToTheEnd() {
         results()
         val total = shown()!!.requireView().findViewById<TextView>(R.id.tvNoOfResults2).text.toString().substringBefore(' ').toInt()

@@ -97,7 +97,7 @@ object CustomAlerts {
     /** The e-mail is already registered: true asks for the forgot-password form, false for forgot-username. */
     fun showBuyerEmailExistDialog(activity: Activity, callback: (Boolean) -> Unit) {
         val binding = EmailExistsDialogBinding.inflate(activity.layoutInflater)
-        val dialog = AlertDialog.Builder(activity).setView(binding.root).create()
+        val dialog = AlertDialog.Builder(activity).setTitle("This e-mail address is already registered.").setView(binding.root).create()
         binding.btnOk.setOnClickListener { dialog.dismiss() }
         binding.tvForgotPasswordLink.setOnClickListener {
             dialog.dismiss()
