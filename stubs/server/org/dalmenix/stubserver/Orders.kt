@@ -360,9 +360,10 @@ private fun StubServer.orderJson(o: JsonObject, buyer: JsonObject): JsonObject {
 
 private fun StubServer.checkout(o: JsonObject, buyer: JsonObject): JsonObject {
     val seller = seller(o.i("sellerId"))
+    val buyerName = "${buyer.s("firstName")} ${buyer.s("lastName")}"
     // an unpaid order without an address of its own ships to the buyer's
     if (!o.has("shippingAddress") && o.s("status") == "open" && buyer.s("street").isNotBlank()) {
-        o["shippingName"] = "${buyer.s("firstName")} ${buyer.s("lastName")}"; o["shippingAddress"] = buyer.s("street")
+        o["shippingName"] = buyerName; o["shippingAddress"] = buyer.s("street")
         o["shippingCity"] = buyer.s("city"); o["shippingState"] = buyer.s("state"); o["shippingZip"] = buyer.s("zip")
         o["shippingCountry"] = buyer.s("country")
     }
@@ -370,7 +371,7 @@ private fun StubServer.checkout(o: JsonObject, buyer: JsonObject): JsonObject {
         if (o.has("shippingAddress")) {
             it["street"] = o.s("shippingAddress"); it["city"] = o.s("shippingCity"); it["state"] = o.s("shippingState")
             it["zip"] = o.s("shippingZip"); it["country"] = o.s("shippingCountry"); it["name"] = o.s("shippingName")
-        } else it["name"] = "${buyer.s("firstName")} ${buyer.s("lastName")}"
+        } else it["name"] = buyerName
     }
     return Schema.shape("CheckoutResponse", obj("status" to true, "message" to "", "order" to orderJson(o, buyer), "billTo" to buyerJson(buyer),
         "shipTo" to buyerJson(shipTo), "sellerDetail" to seller?.let { sellerDetail(it) }, "shippingOptions" to shippingOptions(o),

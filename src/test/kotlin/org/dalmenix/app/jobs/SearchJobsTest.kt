@@ -154,9 +154,7 @@ class SearchJobsTest {
         val v = shown()!!.requireView()
         // breadcrumbs: "Electronics / Audio"; the parent crumb lists the whole category
         assertEquals("Audio", v.findViewById<TextView>(R.id.tvBreadCrumb).text.toString())
-        val crumb = v.findViewById<ViewGroup>(R.id.flCrumbs).getChildAt(0) as TextView
-        assertEquals("/ Electronics", crumb.text.toString().trim())
-        (crumb.text as android.text.Spanned).getSpans(0, crumb.text.length, android.text.style.ClickableSpan::class.java)[0].onClick(crumb)
+        tapFirstCrumb("/ Electronics")
         assertTrue("35mm film camera" in results(2))
         // filter sheet: a price range, then clear
         click(R.id.layoutFilter)
@@ -197,14 +195,21 @@ class SearchJobsTest {
             click(R.id.btnSearch)
             scrollToTheEnd()
             // the parent crumb lists the whole category from its first page, and scrolling on loads the rest
-            val crumb = shown()!!.requireView().findViewById<ViewGroup>(R.id.flCrumbs).getChildAt(0) as TextView
-            assertEquals("/ Home & Garden", crumb.text.toString().trim())
-            (crumb.text as android.text.Spanned).getSpans(0, crumb.text.length, android.text.style.ClickableSpan::class.java)[0].onClick(crumb)
-            AppHarness.idleUntil("the category's list") { (shown()!!.requireView().findViewById<ViewGroup>(R.id.flCrumbs).getChildAt(0) as? TextView)?.text?.toString()?.trim() != "/ Home & Garden" }
+            tapFirstCrumb("/ Home & Garden")
+            AppHarness.idleUntil("the category's list") { firstCrumb()?.text?.toString()?.trim() != "/ Home & Garden" }
             scrollToTheEnd()
         } finally {
             synchronized(server) { added.forEach { items.remove(it) } }
         }
+    }
+
+    private fun firstCrumb() = shown()!!.requireView().findViewById<ViewGroup>(R.id.flCrumbs).getChildAt(0) as? TextView
+
+    /** Taps the first crumb of the breadcrumb trail, which reads [name]. */
+    private fun tapFirstCrumb(name: String) {
+        val crumb = firstCrumb()!!
+        assertEquals(name, crumb.text.toString().trim())
+        (crumb.text as android.text.Spanned).getSpans(0, crumb.text.length, android.text.style.ClickableSpan::class.java)[0].onClick(crumb)
     }
 
     /** The result list shows its first 40 rows; scrolled to the end, it loads the rest, up to its count line (a featured item shows once). */
