@@ -218,7 +218,7 @@ object FuseSDK : LifecycleEventObserver, FuseConfigSupplier, FuseScreenIdSupplie
             FuseLoggingUtil.d("Trying to change test mode on Simulator. Simulator always has test mode enabled.")
             SharedDI.configResolver?.setTestMode(true)
         } else {
-            val builder = RequestConfiguration.Builder()
+            val builder = MobileAds.getRequestConfiguration().toBuilder()
             val testDeviceId = gamDeviceId(context)
             if (testDeviceId != null) {
                 if (enable) {
@@ -348,7 +348,7 @@ object FuseSDK : LifecycleEventObserver, FuseConfigSupplier, FuseScreenIdSupplie
         // CCPA
         if (userConsentSupplier.isCCPA) {
             // Vungle
-            VunglePrivacySettings.setCCPAStatus(true)
+            VunglePrivacySettings.setCCPAStatus(userConsentSupplier.usPrivacyString?.getOrNull(2) != 'Y')
         }
 
         // Personalized ads settings (GAM)
