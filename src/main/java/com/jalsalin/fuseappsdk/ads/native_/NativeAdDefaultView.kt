@@ -144,9 +144,8 @@ constructor(
 
   private fun NativeAd.adHasOnlyStore(): Boolean {
     val store = this.store
-    val advertiser = this.advertiser
-    // True only when both store and advertiser are non-blank. A blank string counts as absent.
-    return !store.isNullOrBlank() && !advertiser.isNullOrBlank()
+    // True when the store is non-blank, whether or not the advertiser is set. A blank string counts as absent.
+    return !store.isNullOrBlank()
   }
 
   /**
