@@ -146,6 +146,7 @@ internal class AndroidFuseAdViewInstance(
                 ad.setAdSizes(*adSizes.map { it.toAdSize() }.toTypedArray())
                 ad.adListener = adListener
                 ad.appEventListener = appEventListener
+                ad.onPaidEventListener = paidEventListener
             },
             eventProducer
         )
