@@ -17,17 +17,7 @@ internal class AndroidViewDidAppearSupplier(private val view: View) :
     private val listeners = mutableSetOf<ViewDidAppearSupplier.Listener>()
 
     init {
-        visibilityListenerJob = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) {
-            while (isActive) {
-                if (view.isPossiblyVisible) {
-                    stopVisibilityListener()
-                    removeOnAttachListener()
-                    notifyListeners()
-                } else {
-                    delay(VISIBILITY_CHECK_DELAY)
-                }
-            }
-        }
+        visibilityListenerJob = createVisibilityListenerJob()
 
         view.addOnAttachStateChangeListener(this)
 
@@ -45,7 +35,23 @@ internal class AndroidViewDidAppearSupplier(private val view: View) :
     }
 
 
+    private fun createVisibilityListenerJob(): Job =
+        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.LAZY) {
+            while (isActive) {
+                if (view.isPossiblyVisible) {
+                    stopVisibilityListener()
+                    removeOnAttachListener()
+                    notifyListeners()
+                } else {
+                    delay(VISIBILITY_CHECK_DELAY)
+                }
+            }
+        }
+
     private fun startVisibilityListener() {
+        if (visibilityListenerJob == null) {
+            visibilityListenerJob = createVisibilityListenerJob()
+        }
         visibilityListenerJob?.start()
     }
 
