@@ -9,6 +9,7 @@ import com.jalsalin.mobile.shared.di.DefaultCoroutineDispatchers
 import com.jalsalin.mobile.shared.logger.FuseLogger
 import com.jalsalin.mobile.shared.utils.roundUpToNearestMinute
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -66,7 +67,13 @@ internal class ConfigLoaderImpl(
                 FuseLogger.info("Ignored invalid config")
                 return null
             }
-            saveConfig(it)
+            try {
+                saveConfig(it)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                FuseLogger.info("Failed to cache config: ${e.message}")
+            }
         }
         return config
     }
