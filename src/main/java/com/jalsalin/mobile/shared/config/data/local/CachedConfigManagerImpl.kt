@@ -2,7 +2,7 @@
  * Stores the latest FuseAppConfig as fuseConfig.json inside dirPath and keeps an in-memory copy in
  * front of it. getConfig returns the held copy when present. Otherwise it reads and decodes the
  * file on the IO dispatcher and keeps the result only on success. save encodes with the injected
- * Json and overwrites the file, but it does not update the held copy. Neither path does anything
+ * Json, overwrites the file and then updates the held copy. Neither path does anything
  * useful until dirPath is set.
  */
 package com.jalsalin.mobile.shared.config.data.local
@@ -29,7 +29,7 @@ internal class CachedConfigManagerImpl(
 ) : CachedConfigManager {
 
   /**
-   * Set only by a successful read, so once it is non-null later getConfig calls never touch the
+   * Set by a successful read or save, so once it is non-null later getConfig calls never touch the
    * disk.
    */
   private var config: FuseAppConfig? = null
@@ -103,6 +103,7 @@ internal class CachedConfigManagerImpl(
       // Replaces any previous contents, and IO errors here are not caught, so they reach the
       // caller.
       file.writeText(content)
+      this@CachedConfigManagerImpl.config = config
       FuseLogger.debug("Cached config file")
       FuseLogger.verbose(file.path)
     }
