@@ -4,6 +4,7 @@ import com.jalsalin.mobile.shared.di.CoroutineDispatchers
 import com.jalsalin.mobile.shared.di.DefaultCoroutineDispatchers
 import com.jalsalin.mobile.shared.logger.FuseLogger
 import java.io.BufferedReader
+import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URI
@@ -34,7 +35,8 @@ class HttpClientImpl(
         val responseContent = StringBuilder()
 
         try {
-            val reader = BufferedReader(InputStreamReader(connection.inputStream))
+            val stream = if (status >= 400) connection.errorStream ?: ByteArrayInputStream(ByteArray(0)) else connection.inputStream
+            val reader = BufferedReader(InputStreamReader(stream))
 
             var inputLine: String?
             while (reader.readLine().also { inputLine = it } != null) responseContent.append(inputLine)
