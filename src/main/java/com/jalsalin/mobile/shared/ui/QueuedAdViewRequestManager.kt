@@ -7,6 +7,7 @@ import com.jalsalin.mobile.shared.ui.banner.FuseAdViewInstance
 import com.jalsalin.mobile.shared.utils.currentThreadInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -42,9 +43,20 @@ class QueuedAdViewRequestManager(
 
     private val activeWorkers = mutableSetOf<Worker<*>>()
     private val mutex: Mutex = Mutex()
+    private val changes: Channel<() -> Unit> = Channel(Channel.UNLIMITED)
 
     init {
         FuseLogger.debug("[RequestManager] max active requests = $maxActiveRequests")
+        scope.launch {
+            for (change in changes) {
+                mutex.lock()
+                try {
+                    change()
+                } finally {
+                    mutex.unlock()
+                }
+            }
+        }
     }
 
     override fun load(adViewInstance: FuseBaseAdViewInstance<*>) {
@@ -55,6 +67,7 @@ class QueuedAdViewRequestManager(
         synchronizeChanges {
             pendingWorkers.removeAll { it.isSame(adViewInstance) }
             activeWorkers.removeAll { it.isSame(adViewInstance) }
+            tryStartNext()
 
             printStats("cancelled worker for [${adViewInstance.instanceId}]")
         }
@@ -80,14 +93,7 @@ class QueuedAdViewRequestManager(
     }
 
     private fun synchronizeChanges(onLocked: () -> Unit) {
-        scope.launch {
-            mutex.lock()
-            try {
-                onLocked()
-            } finally {
-                mutex.unlock()
-            }
-        }
+        changes.trySend(onLocked)
     }
 
     private fun tryStartNext() {
