@@ -221,6 +221,7 @@ internal class FuseAdViewModel<V>(
         eventJob?.cancel()
         eventJob = null
         adViewInstance?.let {
+            adViewDimensionsSupplier.removeListener(it)
             requestManager.cancel(it)
             it.onDestroy()
         }
