@@ -4,7 +4,7 @@ public inline fun <T> List<T>?.equalsIgnoreOrder(other: List<T>?): Boolean = whe
     this == null && other == null -> true
     this == null || other == null -> false
     size != other.size -> false
-    else -> toSet() == other.toSet()
+    else -> groupingBy { it }.eachCount() == other.groupingBy { it }.eachCount()
 }
 
 /**
