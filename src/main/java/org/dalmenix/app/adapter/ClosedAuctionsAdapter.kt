@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import org.dalmenix.app.R
@@ -30,6 +31,7 @@ class ClosedAuctionsAdapter(
 
     inner class AuctionItemHolder(var view: View) : RecyclerView.ViewHolder(view) {
         private var detail: ProductDetail? = null
+        private val _binding: ClosedAuctionItemBinding = DataBindingUtil.getBinding(view)!!
 
         fun bindAuction(detail: ProductDetail) {
             this.detail = detail
@@ -59,7 +61,7 @@ class ClosedAuctionsAdapter(
                     if (detail.remainingTime.isNullOrEmpty()) "" else "Ends in ${detail.remainingTime}"
             }
 
-            if (detail.quantityWon!! > 0) _binding.ivBidWinner.visibility =
+            if ((detail.quantityWon ?: 0) > 0) _binding.ivBidWinner.visibility =
                 View.VISIBLE
 
             _binding.btnView.contentDescription = "View Item ${detail.title}"
@@ -103,7 +105,7 @@ class ClosedAuctionsAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
                 val filteredString = constraint.toString().lowercase(Locale.ROOT)
-                auctionItemFilterList = if (filteredString.isEmpty()) {
+                val filteredList: ArrayList<ProductDetail> = if (filteredString.isEmpty()) {
                     auctions as ArrayList<ProductDetail>
                 } else {
                     val filter = arrayListOf<ProductDetail>()
@@ -136,7 +138,7 @@ class ClosedAuctionsAdapter(
                     filter
                 }
                 val results = Filter.FilterResults()
-                results.values = auctionItemFilterList
+                results.values = filteredList
                 return results
             }
 
