@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.GlideApp
 import org.dalmenix.app.R
@@ -50,6 +51,7 @@ class CombineItemsAdapter(var orders: List<OrderItem>) : RecyclerView.Adapter<Co
 
     fun setCheckedOrderList(list: List<OrderItem>) {
         orders = list
+        orderItemFilterList = ArrayList(list)
         // Makes RecyclerView rebind every visible row through onBindViewHolder.
         notifyDataSetChanged()
     }
@@ -70,6 +72,7 @@ class CombineItemsAdapter(var orders: List<OrderItem>) : RecyclerView.Adapter<Co
 
     inner class OrderItemHolder(var view: View) : RecyclerView.ViewHolder(view) {
 
+        private val _binding: CombineOrderItemBinding = DataBindingUtil.getBinding(view)!!
         private var orderItem: OrderItem? = null
         fun bindOrder(orderItem: OrderItem) {
 
