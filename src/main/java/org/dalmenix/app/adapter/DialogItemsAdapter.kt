@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.R
 import org.dalmenix.app.databinding.VerticalDialogItemBinding
@@ -52,6 +53,7 @@ class DialogItemsAdapter(var items: ArrayList<DialogItem>) :
         fun bindCategory(item: DialogItem, position: Int) {
 
             this.item = item
+            val _binding = DataBindingUtil.getBinding<VerticalDialogItemBinding>(view)!!
             _binding.tvItemName.text = item.itemName
             // Unselected items get no styling here, so they keep whatever the inflated layout
             // sets.
