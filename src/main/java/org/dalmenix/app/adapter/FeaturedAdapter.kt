@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.like.LikeButton
 import com.like.OnLikeListener
@@ -41,6 +42,7 @@ class FeaturedAdapter(
         OnLikeListener {
         private var view: View = v
         private var product: Product? = null
+        private val _binding: HorizontalProductItem1Binding = DataBindingUtil.getBinding(v)!!
 
         init {
             _binding!!.flProduct.setOnClickListener(this)
