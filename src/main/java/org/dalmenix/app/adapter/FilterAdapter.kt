@@ -35,9 +35,9 @@ class FilterAdapter(
         this.listsize = this.listSize_
     }
 
-    // Returns the group's children sorted by label
+    // Returns the child at the given position in the group
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
-        return filterList[groupPosition].children.sortedBy { it.label }
+        return filterList[groupPosition].children[childPosition]
     }
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
