@@ -3,6 +3,7 @@ package org.dalmenix.app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.databinding.FilterChildItemBinding
 import org.dalmenix.app.model.filter.Filter
@@ -18,6 +19,7 @@ class FilterChildAdapter(
     private var selectedPosition: Int = -1
     
     inner class FilterChildItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: FilterChildItemBinding = DataBindingUtil.getBinding(v)!!
         private var filter: Filter? = null
 
         fun bindCategory(filter: Filter) {
@@ -28,7 +30,7 @@ class FilterChildAdapter(
             _binding.rbFilterItem.setOnCheckedChangeListener(null)
 
             // checked when the selected ids contain this filter's category id
-            _binding.rbFilterItem.isChecked = selectedIds.contains(filter.categoryId.toString())
+            _binding.rbFilterItem.isChecked = selectedIds.split(Regex("[^\\w-]+")).contains(filter.categoryId.toString())
 
             _binding.rbFilterItem.setOnClickListener {
                 // report this filter category to the listener
