@@ -40,7 +40,7 @@ class ImagePdfNewAdapter(context: Context, list: ArrayList<SelectedUri>) :
         }
 
         /**
-         * Looks up the views again on every bind, then returns early with no image set when the
+         * Looks up the views again on every bind, then clears the image and returns early when the
          * uri is empty.
          */
         fun bindData(position: Int) {
@@ -49,6 +49,8 @@ class ImagePdfNewAdapter(context: Context, list: ArrayList<SelectedUri>) :
             removeItem = mView.findViewById(R.id.removeItem)
             if (item != null) {
                 if (item?.uri.isNullOrEmpty()) {
+                    GlideApp.with(DalmeNix.context).clear(image)
+                    image.setImageDrawable(null)
                     return
                 }
                 // Id 2 marks an image file; anything else is shown as a PDF
@@ -85,6 +87,7 @@ class ImagePdfNewAdapter(context: Context, list: ArrayList<SelectedUri>) :
             // removals still removes the right entry.
             holder.removeItem.setOnClickListener {
                 val removedPosition = holder.bindingAdapterPosition
+                if (removedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 removeItem(removedPosition)
                 onItemClick?.invoke(removedPosition)
             }
