@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.R
 import org.dalmenix.app.databinding.VerticalCategoryItemBinding
@@ -14,7 +15,7 @@ class LocationAdapter(
         var selectedItem: String?
 ) : RecyclerView.Adapter<LocationAdapter.CountryItemHolder>() {
 
-    // Binding of the most recently created item view; shared by all holders
+    // Binding of the most recently created item view
     private lateinit var _binding: VerticalCategoryItemBinding
     var onItemClick: (Location.() -> Unit)? = null
     private var selectedItemCode: String? = selectedItem
@@ -38,6 +39,7 @@ class LocationAdapter(
     inner class CountryItemHolder(v: View) : RecyclerView.ViewHolder(v), View.OnClickListener {
         private var view: View = v
         private var location: Location? = null
+        private val binding = DataBindingUtil.getBinding<VerticalCategoryItemBinding>(v)!!
 
         init {
             v.setOnClickListener(this)
@@ -45,13 +47,13 @@ class LocationAdapter(
 
         fun bindCategory(location: Location) {
             this.location = location
-            _binding.tvItemName.text = location.name
-            _binding.layoutClickItem.setOnClickListener(this)
+            binding.tvItemName.text = location.name
+            binding.layoutClickItem.setOnClickListener(this)
             if (selectedItemCode != null) {
                 if (selectedItemCode == location.code || selectedItemCode == location.id) {
-                    _binding.tvItemName.contentDescription = location.name+" Current"
-                    _binding.layoutClickItem.setBackgroundColor( ContextCompat.getColor(view.getContext(), R.color.colorAccent))
-                    _binding.tvItemName.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white))
+                    binding.tvItemName.contentDescription = location.name+" Current"
+                    binding.layoutClickItem.setBackgroundColor( ContextCompat.getColor(view.getContext(), R.color.colorAccent))
+                    binding.tvItemName.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white))
                 }
             }
         }
