@@ -123,12 +123,12 @@ class MessagesAdapter(
                     v.recyclerView.visibility = View.GONE
             }
 
-            if (v.tvMessageReceive.text.toString().trim().contains("RE-ASSIGNED", ignoreCase = true) ) {
+            if (!item.buyerFlag!! && getDecodedMsg(item.message ?: "").toString().trim().contains("RE-ASSIGNED", ignoreCase = true) ) {
                 v.tvMessageReceive.visibility = View.GONE
                 v.tvUserName.visibility = View.GONE
                 v.tvDate.visibility = View.GONE
             } else {
-                v.tvMessageReceive.visibility = View.VISIBLE
+                v.tvMessageReceive.visibility = if (item.message.isNullOrEmpty()) View.GONE else View.VISIBLE
                 v.tvUserName.visibility = View.VISIBLE
                 v.tvDate.visibility = View.VISIBLE
             }
@@ -145,6 +145,7 @@ class MessagesAdapter(
                 decodedMsg = URLDecoder.decode(decodedMsg,"utf-8")
             } catch (e: Exception) {
                 e.printStackTrace()
+                decodedMsg = AppUtils.toHTML(message).toString().trim()
             }
 
             return decodedMsg
