@@ -12,6 +12,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.like.LikeButton
 import com.like.OnLikeListener
@@ -101,6 +102,7 @@ class MyFavoritesAdapter(private var products: ArrayList<Product>, var onAllSele
         }
 
         fun bindListProduct(product: Product, position: Int) {
+            _bindingList = DataBindingUtil.getBinding(view)!!
             this.product = product
             _bindingList.product = product
             initListClickListener(product)
@@ -117,6 +119,8 @@ class MyFavoritesAdapter(private var products: ArrayList<Product>, var onAllSele
                 } else {
                     _bindingList.btnQuickBid.visibility = View.GONE
                 }
+            } else {
+                _bindingList.btnQuickBid.visibility = View.GONE
             }
             if (diff == product.buyNowPrice || (diff > 0 && product.buyNowPrice > 0 && product.currentPrice < product.buyNowPrice) || (product.isStock && product.buyNowPrice == product.currentPrice)) {
                 _bindingList.imgBuyNow.visibility = View.VISIBLE
@@ -137,6 +141,8 @@ class MyFavoritesAdapter(private var products: ArrayList<Product>, var onAllSele
                     _bindingList.linrEndingTime.visibility = View.GONE
                 }
             } else {
+                _bindingList.imgBuyNow.visibility = View.GONE
+                _bindingList.btnBuyItNow.visibility = View.GONE
                 _bindingList.tvBidsHead.visibility = View.VISIBLE
                 _bindingList.tvNoBids.visibility = View.VISIBLE
                 _bindingList.linrEndingTime.visibility = View.VISIBLE
@@ -232,6 +238,7 @@ class MyFavoritesAdapter(private var products: ArrayList<Product>, var onAllSele
         }
 
         fun bindGridProduct(product: Product, position: Int) {
+            _bindingGrid = DataBindingUtil.getBinding(view)!!
             this.product = product
             _bindingGrid.product = product
 
@@ -270,6 +277,8 @@ class MyFavoritesAdapter(private var products: ArrayList<Product>, var onAllSele
                     _bindingGrid.tvBidEndingIn.visibility = View.GONE
                 }
             } else {
+                _bindingGrid.imgBuyNow.visibility = View.GONE
+                _bindingGrid.btnBuyItNow.visibility = View.GONE
                 _bindingGrid.tvBidsHead.visibility = View.VISIBLE
                 _bindingGrid.tvNoBids.visibility = View.VISIBLE
                 _bindingGrid.tvBidEndingIn.visibility = View.VISIBLE
@@ -444,10 +453,11 @@ class MyFavoritesAdapter(private var products: ArrayList<Product>, var onAllSele
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(products_: ArrayList<Product>) {
+        val newItems = ArrayList(products_)
         products = products_
         productFilterList.clear()
         notifyDataSetChanged()
-        productFilterList.addAll(products)
+        productFilterList.addAll(newItems)
         notifyDataSetChanged()
     }
 
