@@ -4,8 +4,8 @@
  * image, price, badges and a wishlist like button. Liking or unliking marks the product right
  * away, then calls ProductRepo. When the call returns, the result is shown in a snackbar on rv; a
  * failure reverts the flag and the button, and a success reports the id and new state through
- * likeUnlikeItem. Views are reached through the adapter-wide _binding field, which each
- * onCreateViewHolder call replaces.
+ * likeUnlikeItem. Each holder reaches its views through its own binding of the card it was
+ * created with.
  */
 package org.dalmenix.app.adapter
 
@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
@@ -42,8 +43,8 @@ class NewTodayAdapter(private val products: ArrayList<Product>, private val rv: 
     RecyclerView.Adapter<NewTodayAdapter.NewTodayItemHolder>() {
 
     /**
-     * Holds the binding from the latest onCreateViewHolder call; the holder's init block and bind
-     * methods read this field rather than a binding of their own.
+     * Holds the binding from the latest onCreateViewHolder call; each holder keeps a binding of
+     * its own card rather than reading this field.
      */
     private lateinit var _binding: HorizontalProductItem3Binding
     /**
@@ -58,7 +59,7 @@ class NewTodayAdapter(private val products: ArrayList<Product>, private val rv: 
 
     /**
      * Inflates a new card binding without attaching it to the parent, storing it in _binding
-     * before the holder's init block reads it.
+     * and passing its root to the new holder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewTodayItemHolder {
         _binding = HorizontalProductItem3Binding.inflate(
@@ -92,6 +93,7 @@ class NewTodayAdapter(private val products: ArrayList<Product>, private val rv: 
     ) : RecyclerView.ViewHolder(view), View.OnClickListener, OnLikeListener {
 
         private var product: Product? = null
+        private val _binding = DataBindingUtil.getBinding<HorizontalProductItem3Binding>(view)!!
 
         init {
             view.setOnClickListener(this)
@@ -104,7 +106,7 @@ class NewTodayAdapter(private val products: ArrayList<Product>, private val rv: 
          */
         override fun onClick(v: View) {
             val args = Bundle()
-            args.putInt("PRODUCT_ID", product?.itemId!!)
+            args.putInt("PRODUCT_ID", product?.itemId ?: return)
 
             ((view.context as AppCompatActivity) as HomeActivity).addNewFragment(
                 ProductDetailsFragment::class.java as Class<Fragment>,
