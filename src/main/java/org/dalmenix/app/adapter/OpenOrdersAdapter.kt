@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import org.dalmenix.app.GlideApp
@@ -49,7 +50,7 @@ class OpenOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<Open
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charString = constraint.toString().lowercase(Locale.ROOT)
-                orderItemFilterList = if (charString.isEmpty()) {
+                val filteredResult = if (charString.isEmpty()) {
                     orders as ArrayList<OrderItem>
                 } else {
                     val filteredList: ArrayList<OrderItem> = ArrayList()
@@ -62,9 +63,9 @@ class OpenOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<Open
                             TimeUtils.getFormattedDateTime2(row.endTime)!!.lowercase(Locale.ROOT).contains(charString)||
                             "Past Due".lowercase(Locale.ROOT).contains(charString) &&
                             row.pastDue == true||
-                            (if (row.pastDueEndDate != null && row.pastDueEndDate!!.length != 0) TimeUtils.getFormattedDateTime2(row.pastDueEndDate)!! else "".lowercase(
+                            (if (row.pastDueEndDate != null && row.pastDueEndDate!!.length != 0) TimeUtils.getFormattedDateTime2(row.pastDueEndDate)!! else "").lowercase(
                                 Locale.ROOT
-                            )).contains(charString)
+                            ).contains(charString)
                         ) {
                             filteredList.add(row)
                         }
@@ -72,7 +73,7 @@ class OpenOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<Open
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = orderItemFilterList
+                filterResults.values = filteredResult
                 return filterResults
             }
 
@@ -88,6 +89,7 @@ class OpenOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<Open
 
     inner class OrderItemHolder(v: View) : RecyclerView.ViewHolder(v) {
         var view: View = v
+        private val _binding: OrderItemBinding = DataBindingUtil.getBinding(v)!!
         private var order: OrderItem? = null;
         fun bindOrder(orderItem: OrderItem) {
             this.order = orderItem;
@@ -99,11 +101,11 @@ class OpenOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<Open
                 .fitCenter()
                 .into(_binding.imgProduct);
             _binding.tvProductName.text = orderItem.itemTitle
-            if (orderItem.orderId == null || orderItem.orderId != 0) {
+            if (orderItem.orderId != null && orderItem.orderId != 0) {
                 _binding.tvOrderId.visibility = View.VISIBLE
                 _binding.tvOrderId.text = orderItem.orderId.toString()
             } else {
-                _binding.tvOrderId.visibility = View.VISIBLE
+                _binding.tvOrderId.visibility = View.GONE
             }
             _binding.tvProductID.text = orderItem.itemId.toString()
             _binding.tvEndingIn.text = TimeUtils.getFormattedDateTime2(orderItem.endTime!!)
