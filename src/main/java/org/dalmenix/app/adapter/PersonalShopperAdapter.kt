@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import org.dalmenix.app.R
@@ -56,6 +57,7 @@ class PersonalShopperAdapter(
     inner class ShopperItemHolder(v: View) : RecyclerView.ViewHolder(v) {
         private var view: View = v
         private var personalShopper: PersonalShopper? = null
+        private val _binding: VerticalShopperItemBinding = DataBindingUtil.getBinding(v)!!
 
         init {
             this@PersonalShopperAdapter.context = v.context
@@ -126,7 +128,7 @@ class PersonalShopperAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = constraint.toString().lowercase(Locale.getDefault())
-                shopperFilterList = if (charSearch.isEmpty()) {
+                val filteredList = if (charSearch.isEmpty()) {
                     personalShoppers as ArrayList<PersonalShopper>
                 } else {
                     val resultList = ArrayList<PersonalShopper>()
@@ -158,7 +160,7 @@ class PersonalShopperAdapter(
                     resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = shopperFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 
