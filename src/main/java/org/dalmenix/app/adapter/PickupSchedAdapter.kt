@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import java.util.Locale
@@ -44,25 +45,25 @@ class PickupSchedAdapter(private val items : List<Appointment>) : RecyclerView.A
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charSearch = charSequence.toString().lowercase(Locale.ROOT)
-                appointmentsItemFilterList = if (charSearch.isEmpty()) {
+                val filteredList = if (charSearch.isEmpty()) {
                     items as ArrayList<Appointment>
                 } else {
                     val resultList = ArrayList<Appointment>()
                     for (item in items) {
-                        val orderId = item.orders?.get(0)?.orderId.toString().lowercase(Locale.ROOT)
+                        val orderId = item.orders?.firstOrNull()?.orderId.toString().lowercase(Locale.ROOT)
                         val pickupStreet = item.seller?.pickupStreet?.lowercase(Locale.ROOT)
                         val pickupState = item.seller?.pickupState?.lowercase(Locale.ROOT)
                         val pickupZip = item.seller?.pickupZip?.lowercase(Locale.ROOT)
-                        val appointment = if(item.orders?.get(0)?.pickupAppointment.isNullOrEmpty()) null else TimeUtils.getFormattedDateTime2(item.orders?.get(0)?.pickupAppointment!!)
-                        if (orderId.contains(charSearch) || pickupStreet!!.contains(charSearch) || pickupState!!.contains(charSearch)
-                            || pickupZip!!.contains(charSearch) || !appointment.isNullOrEmpty() && appointment.contains(charSearch)) {
+                        val appointment = if(item.orders?.firstOrNull()?.pickupAppointment.isNullOrEmpty()) null else TimeUtils.getFormattedDateTime2(item.orders?.firstOrNull()?.pickupAppointment!!)
+                        if (orderId.contains(charSearch) || pickupStreet?.contains(charSearch) == true || pickupState?.contains(charSearch) == true
+                            || pickupZip?.contains(charSearch) == true || !appointment.isNullOrEmpty() && appointment.contains(charSearch)) {
                             resultList.add(item)
                         }
                     }
                     resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = appointmentsItemFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 
@@ -87,7 +88,7 @@ class PickupSchedAdapter(private val items : List<Appointment>) : RecyclerView.A
                 val orderId = item.orders?.get(0)?.orderId
                 itemView.visibility = View.VISIBLE
 
-                binding.apply {
+                DataBindingUtil.getBinding<PickupItemBinding>(itemView)!!.apply {
                     tvOrderId.text = orderId.toString()
                     tvOrderId.contentDescription = "Order Number $orderId Button"
                     tvOrderId.setOnClickListener {
