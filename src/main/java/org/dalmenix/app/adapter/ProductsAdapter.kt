@@ -287,9 +287,14 @@ class ProductsAdapter(
                     .fitCenter()
                     .into(imgProduct)
                 imgProduct.contentDescription = "${product.title} - View Product Details Button"
-                if (product.gallery && product.featured) {
-                    imgStar.visibility = View.VISIBLE
-                }
+                imgStar.visibility = if (product.gallery && product.featured) View.VISIBLE else View.GONE
+                tvQuickBid.visibility = View.GONE
+                imgBuyNow.visibility = View.GONE
+                tvBuyNow.visibility = View.GONE
+                tvDot.visibility = View.GONE
+                tvNoBids.visibility = View.VISIBLE
+                tvBidDot.visibility = View.VISIBLE
+                tvBidTime.visibility = View.VISIBLE
                 img1cent.visibility = if (product.shippingPrice == 0.01) View.VISIBLE else View.GONE
                 tvBuyNow.contentDescription = "${product.title} ${view.context.getString(R.string.buy_it_now)}"
                 tvQuickBid.contentDescription = "${view.context.getString(R.string.quick_bid)} on ${product.title}"
@@ -430,9 +435,14 @@ class ProductsAdapter(
                     .fitCenter()
                     .into(imgProduct)
                 imgProduct.contentDescription = "${product.title} - View Product Details Button"
-                if (product.gallery && product.featured) {
-                    imgStar.visibility = View.VISIBLE
-                }
+                imgStar.visibility = if (product.gallery && product.featured) View.VISIBLE else View.GONE
+                tvQuickBid.visibility = View.GONE
+                imgBuyNow.visibility = View.GONE
+                tvBuyNow.visibility = View.GONE
+                tvDot.visibility = View.GONE
+                tvNoBids.visibility = View.VISIBLE
+                tvBidDot.visibility = View.VISIBLE
+                tvBidTime.visibility = View.VISIBLE
                 img1cent.visibility = if (product.shippingPrice == 0.01) View.VISIBLE else View.GONE
                 tvBuyNow.contentDescription = "${product.title} ${view.context.getString(R.string.buy_it_now)}"
                 tvQuickBid.contentDescription = "${view.context.getString(R.string.quick_bid)} on ${product.title}"
