@@ -20,6 +20,7 @@ class RecommendYouMayLikeAdapter(private val products: List<Product>, private va
     inner class FeaturedItemHolder(v: View) : RecyclerView.ViewHolder(v), View.OnClickListener {
         private var view: View = v
         private var product: Product? = null
+        private val binding: HorizontalProductItem4Binding = _binding
 
         init {
             _binding.llProduct.setOnClickListener(this)
@@ -30,8 +31,8 @@ class RecommendYouMayLikeAdapter(private val products: List<Product>, private va
         }
         fun bindProduct(product: Product){
             this.product = product
-            GlideApp.with(DalmeNix.context).load(product.imageUrl).placeholder(R.drawable.ic_error).error(R.drawable.ic_error).centerInside().into( _binding.imgProduct)
-            _binding.tvProductPrice.text = product.price?.let { AppUtils.geTwoDecimalPrice(it) }
+            GlideApp.with(DalmeNix.context).load(product.imageUrl).placeholder(R.drawable.ic_error).error(R.drawable.ic_error).centerInside().into( binding.imgProduct)
+            binding.tvProductPrice.text = product.price?.let { AppUtils.geTwoDecimalPrice(it) }
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeaturedItemHolder {
