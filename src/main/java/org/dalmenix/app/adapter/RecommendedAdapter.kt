@@ -20,6 +20,7 @@ class RecommendedAdapter(private val products: List<Product>,private val isMoreI
     inner class FeaturedItemHolder(v: View) : RecyclerView.ViewHolder(v), View.OnClickListener {
         private var view: View = v
         private var product: Product? = null
+        private val binding: HorizontalProductItem1Binding = _binding
 
         init {
             _binding.flProduct.setOnClickListener(this)
@@ -31,14 +32,14 @@ class RecommendedAdapter(private val products: List<Product>,private val isMoreI
         fun bindProduct(product: Product){
             this.product = product
 
-            GlideApp.with(DalmeNix.context).load(product.imageUrl).placeholder(R.drawable.ic_error).error(R.drawable.ic_error).centerInside().into(_binding.imgProduct)
-            _binding.tvProductName.text = product.title
-            _binding.tvBidDot.visibility = View.GONE
+            GlideApp.with(DalmeNix.context).load(product.imageUrl).placeholder(R.drawable.ic_error).error(R.drawable.ic_error).centerInside().into(binding.imgProduct)
+            binding.tvProductName.text = product.title
+            binding.tvBidDot.visibility = View.GONE
 
-            _binding.tvProductPrice.text = product.price?.let { AppUtils.geTwoDecimalPrice(it) }
+            binding.tvProductPrice.text = product.price?.let { AppUtils.geTwoDecimalPrice(it) }
 
-            _binding.imgProduct.contentDescription = product.title + " - View Product Details Button"
-            _binding.btnAddToWishList.visibility = View.GONE
+            binding.imgProduct.contentDescription = product.title + " - View Product Details Button"
+            binding.btnAddToWishList.visibility = View.GONE
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeaturedItemHolder {
