@@ -20,6 +20,7 @@ class RecommendedListAdapter(private val products: List<Product>,private val isM
     inner class FeaturedItemHolder(v: View) : RecyclerView.ViewHolder(v), View.OnClickListener {
         private var view: View = v
         private var product: Product? = null
+        private val _binding: GridRecommenItemBinding = this@RecommendedListAdapter._binding
 
         init {
             _binding.cvProduct.setOnClickListener(this)
