@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import org.dalmenix.app.databinding.SaveSearchItemBinding
@@ -85,10 +86,8 @@ class SavedSearchAdapter(public var savedSearches: List<Search>) : RecyclerView.
                     }
                 }
 
-                saveSearchFilterList = filteredList
-
                 val filterResults = FilterResults()
-                filterResults.values = saveSearchFilterList
+                filterResults.values = filteredList
 
                 return filterResults
             }
@@ -106,6 +105,7 @@ class SavedSearchAdapter(public var savedSearches: List<Search>) : RecyclerView.
 
         private var view: View = v
         private var search: Search? = null
+        private val _binding: SaveSearchItemBinding = DataBindingUtil.getBinding(v)!!
 
         init {
             context = v.context
