@@ -9,6 +9,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import org.dalmenix.app.GlideApp
@@ -56,7 +57,7 @@ class ServiceTicketsAdapter(private val tickets: ArrayList<Ticket>) :
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charString = charSequence.toString().lowercase(Locale.ROOT)
-                ticketFilterList = if (charString.isEmpty()) {
+                val resultList = if (charString.isEmpty()) {
                     tickets
                 } else {
                     val filteredList = ArrayList<Ticket>()
@@ -65,9 +66,9 @@ class ServiceTicketsAdapter(private val tickets: ArrayList<Ticket>) :
                                 ?.contains(charString) == true ||
                             ticket.customerServiceTicketId.toString().contains(charString) ||
                             ticket.message?.lowercase(Locale.ROOT)
-                                ?.contains(charString)!! ||
+                                ?.contains(charString) == true ||
                             ticket.createdAt?.lowercase(Locale.ROOT)
-                                ?.contains(charString)!! ||
+                                ?.contains(charString) == true ||
                             ticket.totalCount.toString().contains(charString) ||
                             ticket.itemTitle?.lowercase(Locale.ROOT)?.contains(charString) == true
                         ) {
@@ -77,7 +78,7 @@ class ServiceTicketsAdapter(private val tickets: ArrayList<Ticket>) :
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = ticketFilterList
+                filterResults.values = resultList
                 return filterResults
             }
 
@@ -95,6 +96,7 @@ class ServiceTicketsAdapter(private val tickets: ArrayList<Ticket>) :
     }
 
     inner class ServiceTicketHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: ServiceTicketItemBinding = DataBindingUtil.getBinding(v)!!
         var view: View = v
         private var ticket: Ticket? = null
 
@@ -153,7 +155,7 @@ class ServiceTicketsAdapter(private val tickets: ArrayList<Ticket>) :
             }
             _binding.tvTicketId.text = ticket.customerServiceTicketId.toString()
             _binding.tvSellerName.text = ticket.sellerCompanyName
-            if (ticket.orderId == null || ticket.orderId != 0) {
+            if (ticket.orderId != null && ticket.orderId != 0) {
                 _binding.linrOrder.visibility = View.VISIBLE
                 _binding.linrItem.visibility = View.GONE
                 _binding.tvOrderId.text = ticket.orderId.toString()
@@ -193,7 +195,7 @@ class ServiceTicketsAdapter(private val tickets: ArrayList<Ticket>) :
                 _binding.tvTitle.contentDescription = name + " Button"
             } else {
                 _binding.tvTitle.visibility = View.GONE
-                if (ticket.orderId == null || ticket.orderId != 0) {
+                if (ticket.orderId != null && ticket.orderId != 0) {
                     _binding.btnViewTicket.contentDescription =
                         "View Ticket Number " + ticket.orderId
                 } else {
