@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.text.NumberFormat
 import java.util.Locale
@@ -61,6 +62,7 @@ class ShippedOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<S
     }
 
     inner class OrderItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: ShippedOrderItemBinding = DataBindingUtil.getBinding(v)!!
         var view: View = v
         private var orderItem: OrderItem? = null
 
@@ -81,7 +83,7 @@ class ShippedOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<S
             _binding.tvOrderId.text = orderItem.orderId.toString()
             _binding.tvItemID.text = orderItem.itemId.toString()
             _binding.tvNoQty.text = orderItem.quantity.toString()
-            _binding.tvDate.text = TimeUtils.getFormattedDate(orderItem.orderDate!!)
+            _binding.tvDate.text = if (null != orderItem.orderDate) TimeUtils.getFormattedDate(orderItem.orderDate!!) else ""
             _binding.tvPrice.text = if (null != orderItem.price)
                 AppUtils.formatItemPriceToUSPriceFormat(orderItem.price!!.toDouble())
             else
@@ -89,14 +91,9 @@ class ShippedOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<S
 
             _binding.tvTracking.text = orderItem.trackingNumber
 
-            _binding.tvTax.text ="$"+ java.text.NumberFormat.getNumberInstance(
-                Locale(
-                    "en",
-                    "in"
-                )
-            ).format(orderItem.tax).toString()
-            _binding.tvShipping.text = "$"+String.format("%.2f", orderItem.shippingPrice)
-            _binding.tvHandling.text = "$"+String.format("%.2f", orderItem.handlingPrice)
+            _binding.tvTax.text ="$"+ String.format(Locale.US, "%.2f", orderItem.tax)
+            _binding.tvShipping.text = "$"+String.format(Locale.US, "%.2f", orderItem.shippingPrice)
+            _binding.tvHandling.text = "$"+String.format(Locale.US, "%.2f", orderItem.handlingPrice)
 
             _binding.tvItemID.contentDescription = "View Product Number ${orderItem.itemId}"
             _binding.tvItemID.setOnClickListener {
@@ -155,7 +152,7 @@ class ShippedOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<S
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charString = charSequence.toString().lowercase(Locale.ROOT)
-                orderItemFilterList = if (charString.isEmpty()) {
+                val resultList = if (charString.isEmpty()) {
                     orders as ArrayList<OrderItem>
                 } else {
                     val filteredList = ArrayList<OrderItem>()
@@ -185,7 +182,7 @@ class ShippedOrdersAdapter(val orders: List<OrderItem>) : RecyclerView.Adapter<S
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = orderItemFilterList
+                filterResults.values = resultList
                 return filterResults
             }
 
