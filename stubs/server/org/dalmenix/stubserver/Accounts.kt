@@ -40,7 +40,6 @@ internal fun StubServer.accountRoutes() {
         c.token?.let { accessTokens.remove(it) }
         br(rt != null, if (rt != null) "Token revoked" else "Token not found")
     }
-    route("POST SSignIn/RevokeToken", revoke)
     route("POST SignIn/RevokeToken", revoke)
     route("POST SignIn/SendForgotPasswordEmail") { c ->
         val key = StubServer.decrypt(c.json.s("usernameoremail"))

@@ -33,7 +33,7 @@ interface LoginAPI {
     @POST("SignIn/SendForgotUsernameEmail?")
     suspend fun sendForgotUsernameEmail(@Body email: Map<String, String>): Response<BaseResponse>
 
-    @POST("SSignIn/RevokeToken ")
+    @POST("SignIn/RevokeToken")
     suspend fun revokeToken(@Body revokeTokenRequest: RevokeTokenRequest): Response<BaseResponse>
 
 }
