@@ -364,8 +364,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-                this.imgBtnLogo.setSaveEnabled(isShowLoaderBooleanBoolean);
-                this.layoutHomeLogo.setSaveEnabled(isShowLoaderBooleanBoolean);
+                this.imgBtnLogo.setEnabled(isShowLoaderBooleanBoolean);
+                this.layoutHomeLogo.setEnabled(isShowLoaderBooleanBoolean);
                 this.rlProgressLoader.setIsShowLoader(isShowLoader);
         }
         if ((dirtyFlags & 0x840L) != 0) {
