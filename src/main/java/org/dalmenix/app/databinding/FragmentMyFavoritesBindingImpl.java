@@ -169,7 +169,7 @@ public class FragmentMyFavoritesBindingImpl extends FragmentMyFavoritesBinding  
         boolean resultCountPositive = false;
 
         if ((dirtyFlags & 0x15L) != 0) {
-                selectedTabNotOpen = !(selectedTab == ("Open"));
+                selectedTabNotOpen = !("Open".equals(selectedTab));
             if((dirtyFlags & 0x15L) != 0) {
                 if(selectedTabNotOpen) {
                         dirtyFlags |= 0x40L;
