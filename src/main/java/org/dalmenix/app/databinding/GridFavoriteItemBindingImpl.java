@@ -189,11 +189,11 @@ public class GridFavoriteItemBindingImpl extends GridFavoriteItemBinding  {
                 // read product.maxBid != null
                 productMaxBidNotNull = productMaxBid != null;
                 // read product.type != "Open"
-                productTypeNotOpen = productType != "Open";
+                productTypeNotOpen = !"Open".equals(productType);
                 // read product.type != "Close"
-                productTypeNotClose = productType != "Close";
+                productTypeNotClose = !"Close".equals(productType);
                 // read product.type == "Close"
-                productTypeClose = productType == "Close";
+                productTypeClose = "Close".equals(productType);
                 // read product.shippingPrice == 0.01
                 productShippingPriceOneCent = productShippingPrice == 0.01;
             }
