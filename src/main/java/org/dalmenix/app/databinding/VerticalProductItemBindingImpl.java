@@ -239,10 +239,10 @@ public class VerticalProductItemBindingImpl extends VerticalProductItemBinding {
             productHasMaxBid = productMaxBid != null;
             // -1 is the only value that hides ivBidWinner; 0 won still shows it.
             productHasQuantityWon = productQuantityWon != -1;
-            productNotOpen = productType != "Open";
-            productNotClosed = productType != "Close";
+            productNotOpen = !"Open".equals(productType);
+            productNotClosed = !"Close".equals(productType);
             productOneCentShipping = productShippingPrice == 0.01;
-            productClosed = productType == "Close";
+            productClosed = "Close".equals(productType);
             findSimilarDescription = productTitle + " " + btnFindSimilar.getResources().getString(R.string.find_similar_items);
             buyItNowDescription = productTitle + " " + btnBuyItNow.getResources().getString(R.string.buy_it_now);
         }
