@@ -27,7 +27,7 @@ enum class OpenFavoriteSortEnum(
     SELLER_NAME_ASC(
         index = 4,
         id = 4,
-        sortDesc = true,
+        sortDesc = false,
         text = "Seller Name: Ascending"
     ),
     SELLER_NAME_DESC(
