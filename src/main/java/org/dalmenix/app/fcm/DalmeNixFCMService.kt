@@ -108,7 +108,7 @@ class DalmeNixFCMService : FirebaseMessagingService() {
             notificationBuilder!!.setColor(0)
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelComment(channelID)
         }
 
