@@ -58,7 +58,7 @@ suspend fun CategoryRepo.loadCategories(pageType: Int) = NetworkRequestHandler.m
                         // Only the first parsed category is used: its childCategories, or an empty
                         // list when it has none, become the shop-top list.
                         this.listShopTopCategories.value =
-                            (categories ?: emptyList())[0].childCategories ?: emptyList()
+                            categories?.firstOrNull()?.childCategories ?: emptyList()
                     }
                 }
                 CategoryEnum.MENU.pageType -> {
