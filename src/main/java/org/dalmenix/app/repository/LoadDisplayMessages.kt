@@ -10,7 +10,12 @@ internal suspend fun CustomerServiceRepo.loadDisplayMessages(id: Int) {
         call = { requestDisplayMessages(id) },
         onSuccess = {
             ticketType.value = it?.type ?: ""
-            ticketMessage.value = GsonUtils.treeMapToClass(it?.data!!,
+            val data = it?.data
+            if (data == null) {
+                showLoader.value = false
+                return@makeNetworkRequest
+            }
+            ticketMessage.value = GsonUtils.treeMapToClass(data,
                 TicketMessage::class.java)
             if (ticketMessage.value?.itemId == 0) {
                 showLoader.value = false
