@@ -278,10 +278,8 @@ class OrderRepo(val application: Application) {
             NetworkRequestHandler.makeNetworkRequest(
                 call = { RetrofitBuilder.orderService.viewOrder(orderId) },
                 onSuccess = { response: BaseResponse ->
+                    showLoader.value = false
                     if (response.data != null) {
-                        // If data is null, a successful call leaves showLoader unchanged, because it
-                        // is cleared only here or in onError.
-                        showLoader.value = false
                         // GsonUtils maps the untyped response data onto CheckoutResponse.
                         val checkoutResponse = GsonUtils.treeMapToClass(response.data, CheckoutResponse::class.java)
                         orderDetailResponse.value = checkoutResponse
