@@ -205,8 +205,7 @@ class ProductRepo(val application: Application) {
 
         /**
          * On success the callback gets the server status and message, and on failure it gets false
-         * plus the error text. Because of the !! on status, a null response or null status throws
-         * instead of reaching the callback.
+         * plus the error text. A null response or null status reaches the callback as false.
          */
         fun addToFavorite(itemId: Int, callback: (Boolean,String) -> Unit) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -216,7 +215,7 @@ class ProductRepo(val application: Application) {
                         RetrofitBuilder.productService.addToFavorite(itemId)
                     },
                     { response ->
-                            callback(response?.status!!,response.message.toString())
+                            callback(response?.status ?: false,response?.message.toString())
                     },
                     { errorMessage ->
                         callback(false,errorMessage)
