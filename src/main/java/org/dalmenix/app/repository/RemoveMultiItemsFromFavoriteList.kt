@@ -12,7 +12,7 @@ import org.dalmenix.app.utils.AppUtils
 internal suspend fun ProductRepo.fetchRemoveMultiItems(itemList: RemoveMultiItemsRequest) = NetworkRequestHandler.makeNetworkRequest(
     { removeMultiItemsFromFavoriteRequest(itemList) }, {
         ProductRepo.fireFavListner = true
-        showLoader.postValue(false)
+        showLoader.value = false
         favoriteSaved.value = it
     }, {
         ProductRepo.fireFavListner = true
