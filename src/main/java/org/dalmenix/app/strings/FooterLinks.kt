@@ -19,7 +19,7 @@ class FooterLinks {
 
 
         @JvmStatic
-        val CALIFORNIA_PRIVACY_POLICY_URL = "${BASE_URL}about/privacy-policymobile=true#education"
+        val CALIFORNIA_PRIVACY_POLICY_URL = "${BASE_URL}about/privacy-policy?mobile=true#education"
 
 
         @JvmStatic
