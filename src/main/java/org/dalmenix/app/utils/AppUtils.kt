@@ -298,7 +298,7 @@ class AppUtils {
             val resolver = activity.contentResolver
             var name: String? = null
             resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { c ->
-                if (c.moveToFirst()) name = c.getString(0)
+                if (c.moveToFirst()) name = c.getString(0)?.substringAfterLast('/')
             }
             val fileName = name ?: uri.lastPathSegment?.substringAfterLast('/') ?: return null
             return try {
