@@ -53,8 +53,8 @@ object RealmConfig {
     fun closeRealmRef(className: String){
         --realmCounter
         Log.e(TAG, "Closed Realm $className $realmCounter")
-        if (realmCounter <= 0){
-            realmCounter = 0
+        if (realmCounter <= 1){
+            realmCounter = 1
             realm?.close()
 
             // Compact the Realm instance
