@@ -15,8 +15,8 @@ object SearchModelCache {
         
         // Clean up old entries if cache is getting too large
         if (searchModelCache.size > 20) {
-            val oldestKey = searchModelCache.keys.first()
-            searchModelCache.remove(oldestKey)
+            val oldestKey = searchModelCache.keys.minByOrNull { it.split("_")[1].toInt() }
+            oldestKey?.let { searchModelCache.remove(it) }
         }
         
         return key
