@@ -36,8 +36,8 @@ class TimeUtils {
 
             val diff: Long = endDate.time - serverDate.time  // Use server time here
 
-            val days = diff / (1000 * 60 * 60 * 24)
-            return ceil(days.toDouble()).toInt()
+            val days = diff.toDouble() / (1000 * 60 * 60 * 24)
+            return ceil(days).toInt()
         }
 
         // Whether the end date is at or before the current time in PST
