@@ -42,8 +42,8 @@ class CustomMapFragment : SupportMapFragment() {
 
         override fun dispatchTouchEvent(event: MotionEvent): Boolean {
             when (event.action) {
-                MotionEvent.ACTION_DOWN -> mListener!!.onTouch()
-                MotionEvent.ACTION_UP -> mListener!!.onTouch()
+                MotionEvent.ACTION_DOWN -> mListener?.onTouch()
+                MotionEvent.ACTION_UP -> mListener?.onTouch()
             }
             return super.dispatchTouchEvent(event)
         }
