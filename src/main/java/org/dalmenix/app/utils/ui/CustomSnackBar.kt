@@ -289,7 +289,7 @@ class CustomSnackBar {
                 return snackbar
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                throw e
+                return null
             }
         }
 
