@@ -11,8 +11,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PointF
+import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
@@ -79,25 +81,32 @@ class MagnifyingImageView : ImageView {
         super.onDraw(canvas)
 
         if (zooming && canZoom && drawable != null) {
-            // Expects the drawable to be a BitmapDrawable; any other drawable type fails this
-            // cast.
-            bitmap = (drawable as BitmapDrawable).bitmap
+            // Only a BitmapDrawable can be magnified; any other drawable type draws no
+            // magnifier.
+            bitmap = (drawable as? BitmapDrawable)?.bitmap
             if (bitmap != null) {
                 shader = BitmapShader(bitmap!!, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
 
                 paint = Paint()
                 paint!!.shader = shader
 
-                matrix.reset()
-                // Scales 2x about a pivot offset from the touch point; with the default size 300,
-                // the pivot is (x - 110, y - 900).
-                matrix.postScale(
-                    2f,
-                    2f,
-                    zoomPosition!!.x - (sizeOfMagnifier / 2 - 40),
-                    zoomPosition!!.y - sizeOfMagnifier * 3
+                // Maps the bitmap to where the image is drawn, then scales 2x about the touch
+                // point.
+                val shaderMatrix = Matrix()
+                shaderMatrix.setRectToRect(
+                    RectF(0f, 0f, bitmap!!.width.toFloat(), bitmap!!.height.toFloat()),
+                    RectF(drawable.bounds),
+                    Matrix.ScaleToFit.FILL
                 )
-                paint!!.shader.setLocalMatrix(matrix)
+                shaderMatrix.postConcat(imageMatrix)
+                shaderMatrix.postTranslate(paddingLeft.toFloat(), paddingTop.toFloat())
+                shaderMatrix.postScale(
+                    2f,
+                    2f,
+                    zoomPosition!!.x,
+                    zoomPosition!!.y
+                )
+                paint!!.shader.setLocalMatrix(shaderMatrix)
 
                 // The circle is centred on the finger, with its radius equal to the full magnifier
                 // size.
