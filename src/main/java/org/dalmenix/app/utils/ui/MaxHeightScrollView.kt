@@ -1,6 +1,6 @@
 /*
- * NestedScrollView whose height is capped at scroll_max_height. onMeasure replaces the parent's
- * height spec with AT_MOST of that value, so content shorter than the cap wraps and taller content
+ * NestedScrollView whose height is capped at scroll_max_height. onMeasure limits the parent's
+ * height spec to that value, so content shorter than the cap wraps and taller content
  * scrolls.
  */
 package org.dalmenix.app.utils.ui
@@ -51,11 +51,13 @@ class MaxHeightScrollView : NestedScrollView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var heightMeasureSpec = heightMeasureSpec
-        // The incoming height spec is ignored entirely. When init never ran (code constructor or
+        // The incoming height spec is limited to maxHeight. When init never ran (code constructor or
         // edit mode), maxHeight stays 0 and the view measures at most 0 pixels tall.
+        val mode = MeasureSpec.getMode(heightMeasureSpec)
+        val size = MeasureSpec.getSize(heightMeasureSpec)
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(
-            maxHeight,
-            MeasureSpec.AT_MOST
+            if (mode == MeasureSpec.UNSPECIFIED) maxHeight else minOf(size, maxHeight),
+            if (mode == MeasureSpec.EXACTLY) MeasureSpec.EXACTLY else MeasureSpec.AT_MOST
         )
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
