@@ -19,6 +19,7 @@ import android.view.KeyEvent
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -1879,7 +1880,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
             }
 
             CMSPageRedirectionEnum.PRODUCT_DETAIL.value -> {
-                getLastWord(buttonURL)?.toInt()?.let { goToProductDetails(it) }
+                getLastWord(buttonURL)?.split("?")?.first()?.toIntOrNull()?.let { goToProductDetails(it) }
             }
 
             CMSPageRedirectionEnum.SHOP_ALL_CATEGORIES.value -> {
@@ -1973,9 +1974,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         homeBinding.iMainMenu!!.layoutMenuMain.visibility = View.GONE
         homeBinding.iMenuCat!!.layoutMenuCategories.visibility = View.VISIBLE
 
-        // Runs after every layout pass of the list. Once the first row exists and layout is not
-        // being computed, it gets both input focus and accessibility focus.
-        homeBinding.iMenuCat!!.rvCategories.viewTreeObserver.addOnGlobalLayoutListener {
+        // Runs after layout passes of the list until the first row exists and layout is not
+        // being computed; that row then gets both input focus and accessibility focus.
+        homeBinding.iMenuCat!!.rvCategories.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+          override fun onGlobalLayout() {
             if (categoriesAdapter?.itemCount != null) {
                 if (categoriesAdapter!!.itemCount > 0) {
                     if (homeBinding.iMenuCat!!.rvCategories.getChildAt(0) != null) {
@@ -1984,11 +1986,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
                             homeBinding.iMenuCat!!.rvCategories.getChildAt(0).requestFocus()
                             val rvCategoriesFirstChild = homeBinding.iMenuCat!!.rvCategories.getChildAt(0)
                             rvCategoriesFirstChild.accessibilityFocus()
+                            homeBinding.iMenuCat!!.rvCategories.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     }
                 }
             }
-        }
+          }
+        })
     }
 
     private fun performMenuCategoryNavigation(category: Category) {
@@ -2648,6 +2652,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, BuyNowActions {
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed()
             finishAffinity()
+            return
         }
         doubleBackToExitPressedOnce = true
         AppUtils.toast(resources.getString(R.string.exit_message))
