@@ -370,7 +370,7 @@ class LoginActivity : AppCompatActivity() {
                         tilRegisteredEMail.error = getString(R.string.error_email)
                         etRegisteredEmail.requestFocus()
                     }
-                    !Regex("^[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+$").matches(registeredEmail) -> {
+                    !Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+$").matches(registeredEmail) -> {
                         tilRegisteredEMail.error = getString(R.string.error_valid_email)
                         etRegisteredEmail.requestFocus()
                     }
@@ -463,6 +463,8 @@ class LoginActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         AppUtils.logCrashEvent(CrashEvents.LOGIN_STOP)
+        forgotPasswordDialog.dismiss()
+        forgotUsernameDialog.dismiss()
         removeObservers()
         super.onDestroy()
     }
