@@ -68,6 +68,9 @@ class RegistrationActivity : AppCompatActivity() {
     // String
     var recaptcha: String? = null
 
+    // Expiry timer for the robot check
+    private var reminder: Reminder? = null
+
     // List
     var stateList: List<Location> = listOf()
 
@@ -420,7 +423,8 @@ class RegistrationActivity : AppCompatActivity() {
                 .build()
         ).addOnSuccessListener { response ->
             // The check expires after 120 seconds
-            Reminder(120L, regBinding.cbIMNotRobot, this@RegistrationActivity)
+            reminder?.timer?.cancel()
+            reminder = Reminder(120L, regBinding.cbIMNotRobot, this@RegistrationActivity)
 
             recaptcha = "success"
             regBinding.cbIMNotRobot.isClickable = false
@@ -580,7 +584,7 @@ class RegistrationActivity : AppCompatActivity() {
             regBinding.tilEmailAddress.error = getString(R.string.error_email)
             if (requestFocus) regBinding.etEmailAddress.requestFocus()
             isValid = false
-        } else if (Regex("^[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+$").matches(emailAdd)) {
+        } else if (Regex("^[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+$").matches(emailAdd)) {
             regBinding.tilEmailAddress.error = null
         } else {
             regBinding.tilEmailAddress.error = getString(R.string.error_valid_email)
@@ -663,9 +667,9 @@ class RegistrationActivity : AppCompatActivity() {
             val isPOBox =
                 if (stAddressLine.length > 2 && stAddressLine.take(2).uppercase() == "P.")
                     true
-                else if (stAddressLine.take(2).uppercase() == "PO")
+                else if (Regex("^PO(\\b|BOX)").containsMatchIn(stAddressLine.uppercase()))
                     true
-                else if (stAddressLine.take(2).uppercase() == "BO")
+                else if (Regex("^BOX\\b").containsMatchIn(stAddressLine.uppercase()))
                     true
                 else if (stAddressLine.take(3).uppercase() == "P O")
                     true
@@ -788,6 +792,7 @@ class RegistrationActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         AppUtils.logCrashEvent(CrashEvents.REGISTER_STOP)
+        reminder?.timer?.cancel()
         super.onDestroy()
         removeObservers()
     }
@@ -843,7 +848,7 @@ class RegistrationActivity : AppCompatActivity() {
                     forgotUsernameBinding.etRegisteredEmail.requestFocus()
                 }
 
-                !Regex("^[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+$").matches(userName) -> {
+                !Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+$").matches(userName) -> {
                     forgotUsernameBinding.tilRegisteredEMail.error = getString(R.string.error_valid_email)
                     forgotUsernameBinding.etRegisteredEmail.requestFocus()
                 }
