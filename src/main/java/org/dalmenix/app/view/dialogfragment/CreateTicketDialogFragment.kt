@@ -251,7 +251,7 @@ class CreateTicketDialogFragment(
             _binding.tvShowHideCustomerPolicy.visibility = View.VISIBLE
             _binding.tvCustomerPolicy.text =
                 Html.fromHtml(
-                    productDetail?.customerService,
+                    productDetail?.customerService ?: "",
                     Html.FROM_HTML_MODE_COMPACT
                 )
         }
@@ -542,7 +542,7 @@ class CreateTicketDialogFragment(
 
 
     /**
-     * Handles a gallery pick. The size comes from InputStream.available(), and the &&
+     * Handles a gallery pick. The size is counted by reading the stream through, and the &&
      * short-circuits, so a file that is too large fails before the count is checked and only one
      * snackbar appears. A null intent or URI throws at the !!. Images are stored as type 2 under
      * the resolved file path.
@@ -551,9 +551,19 @@ class CreateTicketDialogFragment(
         val selectedImageUri = data?.data
 
         val inputStream = context?.contentResolver?.openInputStream(selectedImageUri!!)
+        val fileSize = inputStream!!.use { stream ->
+            var total = 0L
+            val buffer = ByteArray(8192)
+            var read = stream.read(buffer)
+            while (read >= 0) {
+                total += read
+                read = stream.read(buffer)
+            }
+            total.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+        }
 
         //checking for size
-        if (isFileSizeAppropriate(inputStream!!.available()) && validateNoOfFiles()) {
+        if (isFileSizeAppropriate(fileSize) && validateNoOfFiles()) {
             if (selectedImageUri != null) {
                 val path = AppUtils.getRealPathFromURIPath(
                     selectedImageUri,
@@ -646,9 +656,9 @@ class CreateTicketDialogFragment(
     }
 
     private fun validateNoOfFiles(): Boolean {
-        // Runs before a gallery image is added, and an add is refused when exactly 10 items are
+        // Runs before an attachment is added, and an add is refused when 10 or more items are
         // already present.
-        if (mImagesAndPdfListAdapter.getItems().size == 10) {
+        if (mImagesAndPdfListAdapter.getItems().size >= 10) {
             CustomSnackBar.showErrorSnackBar(
                 _binding.recyclerView, resources.getString(
                     R.string.err_max_10_files
@@ -682,7 +692,7 @@ class CreateTicketDialogFragment(
 
 
         // On success, closes the dialog and opens CustomerServiceFragment with the item id as
-        // PRODUCT_ID, and a null productDetail throws at the !!. A false status changes nothing
+        // PRODUCT_ID, and a null productDetail sends 0. A false status changes nothing
         // here.
         customerServiceViewModel.ticketResponse.observe(viewLifecycleOwner) { response ->
 
@@ -690,7 +700,7 @@ class CreateTicketDialogFragment(
                 dismiss()
 
                 val bundle = Bundle()
-                bundle.putInt("PRODUCT_ID", productDetail?.itemId!!)
+                bundle.putInt("PRODUCT_ID", productDetail?.itemId ?: 0)
                 FragmentUtils.addFragmentExclusive(
                     CustomerServiceFragment::class.java,
                     bundle, (activity as HomeActivity)
@@ -869,7 +879,7 @@ class CreateTicketDialogFragment(
                     selectedpdfUri!!, packageName, requireActivity()
                 )
 
-                if (filePath != null) {
+                if (filePath != null && validateNoOfFiles()) {
                     val file = File(filePath)
                     val pdfName = file.absolutePath
 
@@ -899,7 +909,7 @@ class CreateTicketDialogFragment(
                 // The safe cast turns a missing or non-bitmap extra into null, which skips the add
                 // silently.
                 val photo = data?.extras?.get("data") as? Bitmap
-                if (photo != null) {
+                if (photo != null && validateNoOfFiles()) {
                     val tempUri = getImageUri(photo)
                     if (tempUri != null) {
                         val path = AppUtils.getRealPathFromURIPath(
