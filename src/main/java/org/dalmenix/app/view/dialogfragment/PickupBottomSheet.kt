@@ -82,6 +82,7 @@ class PickupBottomSheet(
         }
         setupUI()
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded || view == null) return@postDelayed
             if (isForUpdate) {
                 _binding.layoutActions.visibility = View.VISIBLE
                 _binding.tvTitle.text = "${getString(R.string.update_appointment)} - #${order?.orderId}"
