@@ -138,14 +138,14 @@ class PlaceBidDialogFragment : DialogFragment() {
             _binding.layoutMinBid.visibility = View.GONE
             _binding.tvMinBid.visibility = View.VISIBLE
 
-            if (minimumBid ?: 0.0 > bid.currentPrice!! * 100) {
+            if (minimumBid ?: 0.0 > (bid.currentPrice ?: 0.0) * 100) {
                 if (minimumBid ?: 0.0 > 5000) {
                     _binding.tvDoubleCheck.visibility = View.VISIBLE
                     _binding.tvMinBidBigText.visibility = View.VISIBLE
                     val messageString = getString(R.string.conf_bid_text)
                     _binding.tvMinBid.text = AppUtils.toHTML(messageString)
                     val formatter = NumberFormat.getInstance(Locale.US) as DecimalFormat
-                    formatter.applyPattern("#,###,###,###.##")
+                    formatter.applyPattern("#,###,###,##0.00")
                     var formattedValue = formatter.format(minimumBid)
                     if (formattedValue.contains(".")) {
                         _binding.tvMinBidBigText.text = ("$" + formattedValue)
@@ -206,17 +206,17 @@ class PlaceBidDialogFragment : DialogFragment() {
                     _binding.tilMinBid.error = getString(R.string.min_bid_error)
                     null
                 } else {
-                    _binding.tilMinBid.error = null
-                    inputText.toDouble()
+                    val amount = inputText.toDoubleOrNull()
+                    _binding.tilMinBid.error = if (amount == null) getString(R.string.min_bid_error) else null
+                    amount
                 }
             } else {
                 minimumBid
             }
 
             if (bidAmount != null) {
-                _binding.btnPlaceBid.isEnabled = false
-
                 if (GoodWillCache.isUserLoggedIn) {
+                    _binding.btnPlaceBid.isEnabled = false
                     val bid = Bid(
                         itemId = bid.itemId,
                         quantity = bid.quantity,
