@@ -117,9 +117,9 @@ class AdvancedSearchFragment : Fragment() {
                     }
                     // if both price fields to set range have numbers then show error if required
                     else {
-                        var maxPrice = 0
-                        maxPrice = s.toString().toInt()
-                        if (maxPrice < _binding.etSearchPriceMin.text.toString().toInt()) {
+                        var maxPrice = 0.0
+                        maxPrice = s.toString().toDouble()
+                        if (maxPrice < _binding.etSearchPriceMin.text.toString().toDouble()) {
                             _binding.llError.visibility = View.VISIBLE
                         } else {
                             _binding.llError.visibility = View.GONE
@@ -297,10 +297,10 @@ class AdvancedSearchFragment : Fragment() {
             // validate price range to search listings
             maxPriceE = if (_binding.etSearchPriceMax.text.toString()
                     .isNotEmpty()
-            ) _binding.etSearchPriceMax.text.toString().toDouble() else 999999.00
+            ) _binding.etSearchPriceMax.text.toString().toDoubleOrNull() ?: 999999.00 else 999999.00
             val minPriceE = if (_binding.etSearchPriceMin.text.toString()
                     .isNotEmpty()
-            ) _binding.etSearchPriceMin.text.toString().toDouble() else 0.00
+            ) _binding.etSearchPriceMin.text.toString().toDoubleOrNull() ?: 0.00 else 0.00
 
             if (minPriceE > maxPriceE) {
                 _binding.llError.visibility = View.VISIBLE
@@ -497,6 +497,9 @@ class AdvancedSearchFragment : Fragment() {
 
                     selectedChildCatId1 = 0
                     selectedChildCatId2 = 0
+                    _binding.etSearchSize.setText("")
+                    _binding.layoutSize.visibility = View.GONE
+                    selectedSizeIds.clear()
                     searchViewModel.getCategoriesById(selectedParentCatId, 1)
                 }).show(activity?.supportFragmentManager!!, "CategoryBottomSheet")
             }
@@ -572,11 +575,13 @@ class AdvancedSearchFragment : Fragment() {
 
     private fun getSearchModel(): Search {
         val maxPrice = if (_binding.etSearchPriceMax.text.toString().isNotEmpty())
-            _binding.etSearchPriceMax.text.toString().toDouble() else 999999.00
+            _binding.etSearchPriceMax.text.toString().toDoubleOrNull() ?: 999999.00 else 999999.00
         val minPrice = if (_binding.etSearchPriceMin.text.toString().isNotEmpty())
-            _binding.etSearchPriceMin.text.toString().toDouble() else 0.00
+            _binding.etSearchPriceMin.text.toString().toDoubleOrNull() ?: 0.00 else 0.00
 
         val sizeIds: ArrayList<Int> = arrayListOf()
+        selectedCatId = 0
+        isSize = false
         if (selectedParentCatId > 0) {
             selectedCatId = selectedParentCatId
             sizeIds.add(selectedParentCatId)
