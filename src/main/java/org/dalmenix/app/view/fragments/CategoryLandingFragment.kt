@@ -167,21 +167,23 @@ class CategoryLandingFragment : Fragment() {
                 categoriesLandingAdapter.onItemClick = {
                     loadCategoryPage(it)
                 }
-                val moreCategories = GsonUtils.treeMapToList<Category>(
-                    it.categories?.get(1)?.childCategories as List<Category>
-                ) ?: emptyList()
-                _binding.tvMoreTitle.text = it.categories?.get(1)?.categoryName
-                moreCategoriesAdapter = ShopTopCategoriesAdapter(moreCategories)
-                _binding.rvMoreCats.adapter = moreCategoriesAdapter
-                moreCategoriesAdapter.onItemClick = {
-                    loadCategoryPage(it)
+                if ((it.categories?.size ?: 0) > 1) {
+                    val moreCategories = GsonUtils.treeMapToList<Category>(
+                        it.categories?.get(1)?.childCategories as List<Category>
+                    ) ?: emptyList()
+                    _binding.tvMoreTitle.text = it.categories?.get(1)?.categoryName
+                    moreCategoriesAdapter = ShopTopCategoriesAdapter(moreCategories)
+                    _binding.rvMoreCats.adapter = moreCategoriesAdapter
+                    moreCategoriesAdapter.onItemClick = {
+                        loadCategoryPage(it)
+                    }
                 }
             }
         }
         dashboardViewModel.listMyStories.observe(viewLifecycleOwner) {
-            // Registering the fragment lifecycle lets the carousel follow the fragment's start and
+            // Registering the view lifecycle lets the carousel follow the view's start and
             // stop.
-            _binding.iAboutG.carousel.registerLifecycle(lifecycle)
+            _binding.iAboutG.carousel.registerLifecycle(viewLifecycleOwner.lifecycle)
             val list = mutableListOf<CarouselItem>()
             _binding.iAboutG.btnLearnMore.text = it.bannerImage?.buttonText
             _binding.iAboutG.btnReadGoodwillStories.text = it.bannerImage?.button1Text
