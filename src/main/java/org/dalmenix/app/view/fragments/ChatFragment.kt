@@ -36,6 +36,7 @@ import com.google.gson.Gson
 
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.InputStream
 import java.net.URLConnection
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -494,7 +495,7 @@ class ChatFragment : Fragment() {
             resultCode == RESULT_OK && requestCode == 502 -> {
                 val uri = data?.data
                 val pathIs = AppUtils.copyFileToInternalStorage(uri!!, DalmeNix.context.packageName, requireActivity())
-                if (pathIs != null) {
+                if (pathIs != null && validateNoOfFiles()) {
                     val path = File(pathIs).absolutePath
                     if (path.isNotBlank()) {
                         if (!mImagesAndPdfListAdapter.items.contains(SelectedUri(1, path))) {
@@ -508,9 +509,9 @@ class ChatFragment : Fragment() {
             resultCode == RESULT_OK && requestCode == 503 -> {
                 val extras = data?.extras
                 val image = extras?.get("data")
-                if (image is Bitmap) {
+                if (image is Bitmap && validateNoOfFiles()) {
                     val tempUri = getImageUri(image)
-                    if (tempUri != null) {
+                    if (tempUri != null && isFileSizeAppropriate(context?.contentResolver?.openInputStream(tempUri)?.use { streamSize(it) } ?: 0)) {
                         val path = AppUtils.getRealPathFromURIPath(tempUri, context?.contentResolver)
                         if (!mImagesAndPdfListAdapter.items.contains(SelectedUri(2, path))) {
                             mImagesAndPdfListAdapter.addItem(SelectedUri(2, path))
@@ -525,13 +526,24 @@ class ChatFragment : Fragment() {
     private fun onActivityResultImageResult(data: Intent?) {
         val uri = data?.data
         val inputStream = context?.contentResolver?.openInputStream(uri!!)
-        if (isFileSizeAppropriate(inputStream!!.available()) && validateNoOfFiles() && uri != null) {
+        if (isFileSizeAppropriate(inputStream!!.use { streamSize(it) }) && validateNoOfFiles() && uri != null) {
             val path = AppUtils.getRealPathFromURIPath(uri, context?.contentResolver)
             if (!mImagesAndPdfListAdapter.items.contains(SelectedUri(2, path))) {
                 mImagesAndPdfListAdapter.addItem(SelectedUri(2, path))
                 loadImageAndPdfList()
             } else CustomSnackBar.showErrorSnackBar(_binding.imageView, resources.getString(R.string.file_already_added), false)
         }
+    }
+
+    private fun streamSize(input: InputStream): Int {
+        var total = 0L
+        val buffer = ByteArray(8192)
+        var read = input.read(buffer)
+        while (read >= 0) {
+            total += read
+            read = input.read(buffer)
+        }
+        return total.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
     }
 
     private fun isFileSizeAppropriate(fileSize: Int): Boolean {
