@@ -133,7 +133,7 @@ class ClosedAuctionsFragment : Fragment() {
             file.delete()
         }
         file.createNewFile()
-        val fileWriter = FileWriter(file.absoluteFile)
+        FileWriter(file.absoluteFile).use { fileWriter ->
         fileWriter.append("Item ID, Item, Seller, Current Price, My Max Bid, # Bids, Ending Date, Status")
         fileWriter.append("\n")
         for (product in closedAucItems) {
@@ -141,7 +141,7 @@ class ClosedAuctionsFragment : Fragment() {
             fileWriter.append("${product.itemId}, ${product.title.replace(",", "ˏ")}, ${product.sellerCompanyName.replace(",", "ˏ")}, ${AppUtils.formatItemPriceToUSPriceFormat(product.currentPrice).replace(",", "")}, $strMaxBidPrice, ${product.numberOfBids}, ${TimeUtils.getFormattedDateTime(product.endTime)}, ${if (product.quantityWon!! > 0) getString(R.string.auction_won) else getString(R.string.auction_lost) }")
             fileWriter.append("\n")
         }
-        fileWriter.close()
+        }
 
         val fileProvider = FileProvider.getUriForFile(
             requireContext(),
