@@ -264,6 +264,8 @@ class CombineShipmentFragment : Fragment(), CompoundButton.OnCheckedChangeListen
             _binding.tvWeightSellerMessage.visibility = View.GONE
         }
 
+        showSellerOffMsg = false
+        showSellerOnMsg = false
         for (shipper in selectedShippers) {
             if (shipper.shipperName != selectedShippers[0].shipperName
                 && allowPickup
@@ -374,9 +376,9 @@ class CombineShipmentFragment : Fragment(), CompoundButton.OnCheckedChangeListen
                     }
                 }
 
+                combineItemsAdapter.setCheckedOrderList(shipmentItems)
+                setAllChecked(shipmentItems)
             }
-            combineItemsAdapter.setCheckedOrderList(shipmentItems)
-            setAllChecked(shipmentItems)
         }
     }
 }
