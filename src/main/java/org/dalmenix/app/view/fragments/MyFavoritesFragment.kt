@@ -181,7 +181,7 @@ class MyFavoritesFragment : Fragment(), MyFavoritesAdapter.onAllSelectedListener
             product?.let {
                 ProductRepo.addToFavorite(product.itemId) { status, msg->
                     if (status) {
-                        dashboardViewModel.likeUnlikeItem(product.itemId, false)
+                        dashboardViewModel.likeUnlikeItem(product.itemId, true)
                         CustomSnackBar.showSuccessSnackBar(_binding.rvMyFavorites, msg, false)
                     } else {
                         CustomSnackBar.showErrorSnackBar(_binding.rvMyFavorites, msg, false)
