@@ -109,6 +109,7 @@ class OpenAuctionsFragment : Fragment() {
     }
 
     private fun exportToCSV() {
+        if (!::openAucItems.isInitialized) return
         val sFolder = activity?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath
         // Ensures exactly one separator between the app-specific documents folder and the file
         // name.
@@ -117,7 +118,7 @@ class OpenAuctionsFragment : Fragment() {
         // Any earlier export is deleted so each export starts from an empty file.
         if (file.exists()) file.delete()
         file.createNewFile()
-        val fw = FileWriter(file.absoluteFile)
+        FileWriter(file.absoluteFile).use { fw ->
         fw.append("Item ID, Item, Seller, Current Price, My Max Bid, # Bids, Ending Date, Status")
         fw.append("\n")
 
@@ -132,7 +133,7 @@ class OpenAuctionsFragment : Fragment() {
             fw.append(data)
             fw.append("\n")
         }
-        fw.close()
+        }
         // The authority must match the provider declared for this package, or getUriForFile cannot
         // resolve the file.
         val csvData = FileProvider.getUriForFile(requireContext(), "${context?.applicationContext?.packageName}.provider", file)
