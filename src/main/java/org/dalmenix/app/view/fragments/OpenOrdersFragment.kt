@@ -254,6 +254,7 @@ class OpenOrdersFragment : Fragment() {
 
         // Open the file for writing
         val fileWriter = FileWriter(file.absoluteFile)
+        try {
 
         // Write the column names
         fileWriter.append("Status, Order #, Item #, Item, Seller, Qty, Price, Ended")
@@ -283,6 +284,8 @@ class OpenOrdersFragment : Fragment() {
                     fileWriter.append("${item.itemTitle}, ")
                 }
 
+            } else {
+                fileWriter.append(", ")
             }
             if (item.sellerName != null && !TextUtils.isEmpty(item.sellerName)) {
                 if (item.sellerName!!.contains(",")) {
@@ -290,6 +293,8 @@ class OpenOrdersFragment : Fragment() {
                 } else {
                     fileWriter.append("${item.sellerName}, ")
                 }
+            } else {
+                fileWriter.append(", ")
             }
             fileWriter.append(
                 " ${item.quantity}, ${AppUtils.formatItemPriceToUSPriceFormat(item.price!!)
@@ -303,8 +308,10 @@ class OpenOrdersFragment : Fragment() {
             fileWriter.append("\n")
         }
 
-        // Close the file
-        fileWriter.close()
+        } finally {
+            // Close the file
+            fileWriter.close()
+        }
 
         val fileUri = FileProvider.getUriForFile(
             requireContext(),
