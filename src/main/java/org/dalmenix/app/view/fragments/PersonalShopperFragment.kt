@@ -245,8 +245,8 @@ class PersonalShopperFragment : Fragment() {
 
         shopperBinding.btnSave.setOnClickListener {
             val keywords = shopperBinding.etKeywords.text.toString()
-            val minPrice = shopperBinding.etMinPrice.text.toString().takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
-            val maxPrice = shopperBinding.etMaxPrice.text.toString().takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
+            val minPrice = shopperBinding.etMinPrice.text.toString().takeIf { it.isNotEmpty() }?.toDoubleOrNull() ?: 0.0
+            val maxPrice = shopperBinding.etMaxPrice.text.toString().takeIf { it.isNotEmpty() }?.toDoubleOrNull() ?: 0.0
 
             when {
                 // keywords is empty or not
@@ -281,6 +281,7 @@ class PersonalShopperFragment : Fragment() {
         shopperBinding.etKeywords.setText(R.string.empty)
         shopperBinding.tilKeywords.error = null
         shopperBinding.cbTitle.isChecked = true
+        shopperBinding.cbTitleDesc.isChecked = false
         shopperBinding.etMinPrice.setText(R.string.zeros)
         shopperBinding.etMaxPrice.setText(R.string.zeros)
         shopperBinding.tilMaxPrice.error = null
@@ -323,8 +324,8 @@ class PersonalShopperFragment : Fragment() {
 
     private fun getPSModel(keywords: String): PersonalShopper {
         val searchDescription = shopperBinding.cbTitleDesc.isChecked
-        val minPrice = shopperBinding.etMinPrice.text.toString().takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
-        val maxPrice = shopperBinding.etMaxPrice.text.toString().takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
+        val minPrice = shopperBinding.etMinPrice.text.toString().takeIf { it.isNotEmpty() }?.toDoubleOrNull() ?: 0.0
+        val maxPrice = shopperBinding.etMaxPrice.text.toString().takeIf { it.isNotEmpty() }?.toDoubleOrNull() ?: 0.0
         val personalShopper = PersonalShopper(selectedCatId, selectedEmailDur, selectedEmailFreq, maxPrice, keywords, minPrice, personalShopperId, searchDescription)
         return personalShopper
     }
