@@ -156,7 +156,7 @@ class PickupScheduleFragment : Fragment() {
         }
 
         // Each emission builds a new adapter, so the row click handlers must be registered again
-        // and sit inside this observer; the current search text is not reapplied to the new list.
+        // and sit inside this observer; the current search text is reapplied to the new list.
         pickupViewModel.listPickupSchedules.observe(viewLifecycleOwner) { it ->
             pickupSchedAdapter = PickupSchedAdapter(it!!).also {
                 _binding.rvPickupScheds.invalidate()
@@ -170,6 +170,8 @@ class PickupScheduleFragment : Fragment() {
                     )
                 )
             }
+
+            pickupSchedAdapter?.filter?.filter(_binding.etSearchPickup.text)
 
             // The update flag and date are stored before the order request because the bottom
             // sheet reads them only after two more results arrive.
@@ -224,9 +226,10 @@ class PickupScheduleFragment : Fragment() {
                 val orderId = it.order?.orderId
                 val sellerId = it.order?.sellerId
                 val date = it.order?.date
-                // The order must carry a date here; TimeUtils reformats it before it is used in
-                // the appointment lookup.
-                val formattedDate = TimeUtils.getFormattedDateNew(date!!)
+                // Without a date there is nothing to look up; otherwise TimeUtils reformats it
+                // before it is used in the appointment lookup.
+                if (date == null) return@observe
+                val formattedDate = TimeUtils.getFormattedDateNew(date)
                 // Minimal order carrying only what the appointment lookup needs
                 val order = Order(
                     date = formattedDate,
