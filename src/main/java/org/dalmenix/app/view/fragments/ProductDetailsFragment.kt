@@ -698,7 +698,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                             val prodDetailFragment = fragmentList[fragmentList.size - 2]
                             if (prodDetailFragment is ProductDetailsFragment) {
                                 prodDetailFragment.sellerViewModel?.likeUnlikeItem(
-                                    productId, isLiked
+                                    productItemId, isLiked
                                 )
                             }
                         }
@@ -922,6 +922,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                     tvItemPurchase.text = text
                     tvItemPurchase.visibility = View.VISIBLE
                 }
+                showBid = false
                 if (startingPrice > 0 && buyNowPrice >= 0 && !isStock && startingPrice != buyNowPrice) {
                     showBid = true
                 }
@@ -948,6 +949,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                     btnAddToWishList.contentDescription =
                         "${getString(R.string.add_to_wishlist)} - $title"
                 }
+                showBuyNow = false
                 if (startingPrice == buyNowPrice
                     || (startingPrice > 0 && buyNowPrice > 0 && currentPrice < buyNowPrice)
                 ) showBuyNow = true
@@ -2101,19 +2103,19 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                     CustomSnackBar.showErrorSnackBar(view, getString(R.string.str_enter_email), false)
                     return
                 } else if (!TextUtils.isEmpty(etFriendEmail1) && !etFriendEmail1.matches(
-                        Regex("^[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+\$")
+                        Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+\$")
                     )
                 ) {
                     CustomSnackBar.showErrorSnackBar(view, getString(R.string.str_enter_valid_email), false)
                     return
                 } else if (!TextUtils.isEmpty(etFriendEmail2) && !etFriendEmail2.matches(
-                        Regex("^[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+\$")
+                        Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+\$")
                     )
                 ) {
                     CustomSnackBar.showErrorSnackBar(view, getString(R.string.str_enter_valid_email), false)
                     return
                 } else if (!TextUtils.isEmpty(etFriendEmail3) && !etFriendEmail3.matches(
-                        Regex("^[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+\$")
+                        Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+\$")
                     )
                 ) {
                     CustomSnackBar.showErrorSnackBar(view, getString(R.string.str_enter_valid_email), false)
