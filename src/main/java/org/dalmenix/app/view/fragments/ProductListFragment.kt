@@ -151,6 +151,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
     private var isSpecialCase: Boolean = false
     private var itemCount: Int = 0
     private var previousGroup: Int = -1
+    private var isPriceWatcherSet: Boolean = false
 
     private lateinit var layoutManager: GridLayoutManager
     private var tempList: List<Product> = listOf()
@@ -478,6 +479,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         filterBinding =
             DataBindingUtil.inflate(layoutInflater, R.layout.filter_bottom_sheet, null, false)
         filterDialog.setContentView(filterBinding.root)
+        isPriceWatcherSet = false
         filterDialog.setCancelable(false)
 
         _binding.layoutFilter.setOnClickListener {
@@ -642,9 +644,11 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         filterBinding.iChildSeller.acvSellerLocation.setOnClickListener {
             filterBinding.iChildSeller.acvSellerLocation.showDropDown()
         }
+        filterViewModel.listFilterCategory.removeObservers(viewLifecycleOwner)
         filterViewModel.listFilterCategory.observe(viewLifecycleOwner) { topLevelCategoryList ->
             setCategory3Level(topLevelCategoryList)
         }
+        filterViewModel.listFilterSize.removeObservers(viewLifecycleOwner)
         filterViewModel.listFilterSize.observe(viewLifecycleOwner) { topLevelSizeList ->
             if (topLevelSizeList.isNotEmpty()) {
                 filterSizeAdapter = FilterSizeAdapter(topLevelSizeList, searchModel?.selectedCategoryIds!!)
@@ -799,7 +803,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
        searchTerm,selectedGrp,
        level.categoryId.toString()
        ,selectedSellerIds.joinToString(","),0.0,0.0
-       ,closedAuctionEndingDate = TimeUtils.getDaysAgo(0),sortColumn = selectedSortCol,categoryLevelNo = levelNo
+       ,closedAuctionEndingDate = TimeUtils.getDaysAgo(0),sortColumn = searchModel?.sortColumn ?: 1,categoryLevelNo = levelNo
        ,categoryLevel = selectedLevel, isWeddingCatagory = isWeddingCategory, categoryId = level.categoryId.toString()))
 
         filterBinding.layoutELCategories.visibility = View.GONE
@@ -836,6 +840,10 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         filterBinding.iChildShip.rbAllItems.isChecked = searchModel?.let{it ->
             !it.searchNoPickupOnly && !it.searchPickupOnly && !it.searchOneCentShippingOnly
         } == true
+        val savedListTypes = searchModel?.searchBuyNowOnly ?: ""
+        filterBinding.iChildListType.cbBuyItNowOnly.isChecked = searchModel?.selectedGroup == Constants.BUY_NOW || savedListTypes.contains("1")
+        filterBinding.iChildListType.cbAucItems.isChecked = savedListTypes.contains("0")
+        filterBinding.iChildListType.cbStockOnly.isChecked = savedListTypes.contains("2")
         searchBuyNowOnly.clear()
         if (!searchModel?.searchBuyNowOnly.isNullOrEmpty() && searchModel?.searchBuyNowOnly!!.contains("1")) {
             searchBuyNowOnly.add(1)
@@ -1074,8 +1082,8 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         }
         // Apply
         filterBinding.btnApply.setOnClickListener {
-            val max = if (filterBinding.iChildPrice.etSearchPriceMax.text.toString().isNotEmpty()) filterBinding.iChildPrice.etSearchPriceMax.text.toString().toDouble() else 999999.0
-            val min = if (filterBinding.iChildPrice.etSearchPriceMin.text.toString().isNotEmpty()) filterBinding.iChildPrice.etSearchPriceMin.text.toString().toDouble() else 0.0
+            val max = if (filterBinding.iChildPrice.etSearchPriceMax.text.toString().isNotEmpty()) filterBinding.iChildPrice.etSearchPriceMax.text.toString().toDoubleOrNull() ?: 999999.0 else 999999.0
+            val min = if (filterBinding.iChildPrice.etSearchPriceMin.text.toString().isNotEmpty()) filterBinding.iChildPrice.etSearchPriceMin.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
             if (min > max) {
                 filterBinding.iChildPrice.tvMaxError.visibility = View.VISIBLE
             } else {
@@ -1135,14 +1143,16 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
                 filterAdapter?.removeData(nonZeroChildFilters)
             }
         }
+        if (!isPriceWatcherSet) {
+        isPriceWatcherSet = true
         filterBinding.iChildPrice.etSearchPriceMax.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 try {
                     if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(filterBinding.iChildPrice.etSearchPriceMin.text)) {
-                        val max = s.toString().toInt()
-                        val min: Int = filterBinding.iChildPrice.etSearchPriceMin.text.toString().toInt()
+                        val max = s.toString().toDouble()
+                        val min: Double = filterBinding.iChildPrice.etSearchPriceMin.text.toString().toDouble()
                         if (max < min) {
                             filterBinding.iChildPrice.tvMaxError.visibility = View.VISIBLE
                             filterBinding.iChildPrice.llPriceMain.requestFocus()
@@ -1173,6 +1183,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
             override fun afterTextChanged(s: Editable?) {}
 
         })
+        }
 
         if (selectedParentPos != -1 && (filterAdapter?.groupCount ?: 0) > selectedParentPos) {
             if (filterBinding.tvBack.visibility == View.GONE) {
@@ -1212,10 +1223,10 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         var minPrice =
             if (filterBinding.iChildPrice.etSearchPriceMin.text.toString().isNotEmpty())
                 filterBinding.iChildPrice.etSearchPriceMin.text.toString()
-                    .toDouble() else 0.0
+                    .toDoubleOrNull() ?: 0.0 else 0.0
         var maxPrice =
             if (filterBinding.iChildPrice.etSearchPriceMax.text.toString().isNotEmpty()) filterBinding.iChildPrice.etSearchPriceMax.text.toString()
-                .toDouble() else 999999.0
+                .toDoubleOrNull() ?: 999999.0 else 999999.0
         catIds.clear()
         if (selectedParentId != 0 && !catIds.contains(selectedParentId)) {
             catIds.add(selectedParentId)
@@ -1368,7 +1379,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
         filterBinding.iChildPrice.etSearchPriceMin.clearFocus()
         catIds.clear()
 
-        searchModel = searchModelOriginal
+        searchModel = searchModelOriginal?.copy()
         searchModel?.catIds = null
         searchModel?.categoryId = selectedCatId.toString()
         searchModel?.selectedCategoryIds = ""
@@ -1559,6 +1570,7 @@ class ProductListFragment : Fragment(), ExpandableListView.OnGroupExpandListener
 
     // Creates the product adapter when there are items and wires up item clicks.
     private fun ensureAdapterInitialized() {
+        if (productsAdapter == null) productsAdapter = _binding.rvProductList.adapter as? ProductsAdapter
         if (productsAdapter == null && tempList.isNotEmpty()) {
             initProductAdapter()
         }
