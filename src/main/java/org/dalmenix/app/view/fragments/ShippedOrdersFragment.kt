@@ -126,6 +126,7 @@ class ShippedOrdersFragment : Fragment() {
         file.createNewFile()
 
         val fileWriter = FileWriter(file.absoluteFile)
+        try {
         val csvHeaders = "View, Order #, Item Id, Item, Quantity, Price, Date, Tracking #, Tax, Shipping, Handling"
 
         fileWriter.append(csvHeaders)
@@ -148,7 +149,9 @@ class ShippedOrdersFragment : Fragment() {
 
             fileWriter.append("\n")
         }
-        fileWriter.close()
+        } finally {
+            fileWriter.close()
+        }
         val contentUri = FileProvider.getUriForFile(
             requireContext(), "${context?.applicationContext?.packageName}.provider", file
         )
