@@ -32,7 +32,7 @@ class WebViewFragment : Fragment() {
         _binding = FragmentWebviewBinding.inflate(inflater, container, false)
 
         _binding.wvGoodwill.setOnKeyListener { v: View, keyCode: Int, event: KeyEvent ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && _binding.wvGoodwill.canGoBack()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && _binding.wvGoodwill.canGoBack()) {
                 _binding.wvGoodwill.goBack()
                 return@setOnKeyListener true
             }
@@ -67,9 +67,7 @@ class WebViewFragment : Fragment() {
                             if (request.url.toString().contains(":")) {
                                 try {
                                     val emailIntent = Intent(
-                                        Intent.ACTION_SENDTO, Uri.fromParts(
-                                            "mailto", "mailto:developer@example.com", null
-                                        )
+                                        Intent.ACTION_SENDTO, request.url
                                     )
                                     val mainIntent = Intent.createChooser(
                                         emailIntent,
