@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import org.dalmenix.app.databinding.AdditionalChargeItemBinding
@@ -41,6 +42,7 @@ class AdditionalChargesAdapter (var categories: ArrayList<AdditionalChargesData>
 
   inner class CategoryItemHolder(v: View) : RecyclerView.ViewHolder(v)
   {
+    private val _binding: AdditionalChargeItemBinding = DataBindingUtil.getBinding(v)!!
     private var data : AdditionalChargesData? = null
 
     fun bindCategory(data : AdditionalChargesData)

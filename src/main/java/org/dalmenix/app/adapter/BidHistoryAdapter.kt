@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import org.dalmenix.app.R
@@ -48,6 +49,7 @@ class BidHistoryAdapter(var bids: List<Bid>, var auctionClosed : Boolean, var cu
 
   inner class BidItemHolder(v: View) : RecyclerView.ViewHolder(v)
   {
+    private val _binding: BidItemBinding = DataBindingUtil.getBinding(v)!!
     private var bid : Bid? = null
     private var view: View = v
 

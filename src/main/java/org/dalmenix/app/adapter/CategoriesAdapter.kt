@@ -9,6 +9,7 @@ package org.dalmenix.app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.databinding.VerticalCategoryItemBinding
 import org.dalmenix.app.model.category.Category
@@ -46,6 +47,7 @@ class CategoriesAdapter(
     }
 
     inner class CategoryItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: VerticalCategoryItemBinding = DataBindingUtil.getBinding(v)!!
 
         private var category: Category? = null
 

@@ -8,6 +8,7 @@ package org.dalmenix.app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.databinding.CategoryListItemBinding
 import org.dalmenix.app.model.category.Category
@@ -45,6 +46,7 @@ class CategoriesLandingAdapter(
     }
 
     inner class CategoryItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: CategoryListItemBinding = DataBindingUtil.getBinding(v)!!
 
         private var category: Category? = null
 

@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import org.dalmenix.app.R
@@ -85,6 +86,7 @@ class CheckoutItemAdapter(
 
 
     inner class CheckoutItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: CheckoutItemBinding = DataBindingUtil.getBinding(v)!!
 
         private var view = v
         private var item: OrderLineItem? = null

@@ -3,6 +3,7 @@ package org.dalmenix.app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.databinding.FilterSizeItemBinding
 import org.dalmenix.app.model.category.Category
@@ -16,6 +17,7 @@ class FilterSizeAdapter(
     var selectedSizeIds: List<String> = selectedIds.split(",")
 
     inner class FilterSizeItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: FilterSizeItemBinding = DataBindingUtil.getBinding(v)!!
         private var size: Category? = null
 
         fun bindCategory(size: Category) {

@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.like.LikeButton
 import com.like.OnLikeListener
@@ -77,6 +78,7 @@ class Hot50Adapter(
 
     inner class Hot50ItemHolder(v: View) : RecyclerView.ViewHolder(v), View.OnClickListener,
         OnLikeListener {
+        private val _binding: HorizontalProductItem2Binding = DataBindingUtil.getBinding(v)!!
 
         private var view: View = v
         private var product: Product? = null

@@ -39,6 +39,7 @@ class ImageThumbnailAdapter(
     }
 
     inner class ImageItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: HorizontalImageItemBinding = HorizontalImageItemBinding.bind(v)
 
         private var url: String? = null
 

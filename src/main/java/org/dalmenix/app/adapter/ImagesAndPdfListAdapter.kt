@@ -58,10 +58,10 @@ class ImagesAndPdfListAdapter(private val mItems: MutableList<SelectedUri>,
                         Glide.with(DalmeNix.context).load(myBitmap).diskCacheStrategy(
                             DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(R.drawable.ic_error)
                             .error(R.drawable.ic_error).centerCrop()
-                    requestBuilder.into(_binding.tvImageView)
+                    requestBuilder.into(v.tvImageView)
                 }
             }else{
-                _binding.tvImageView.setImageResource(R.drawable.ic_applicationpdf)
+                v.tvImageView.setImageResource(R.drawable.ic_applicationpdf)
             }
 
         }

@@ -3,6 +3,7 @@ package org.dalmenix.app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.GlideApp
 import org.dalmenix.app.R
@@ -19,6 +20,7 @@ class OrderDetailItemAdapter(
     var onItemClick: ((productId: Int) -> Unit)? = null
 
     inner class OrderItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: OrderDetailItemBinding = DataBindingUtil.getBinding(v)!!
         private var view: View = v
         private lateinit var item: OrderLineItem
 

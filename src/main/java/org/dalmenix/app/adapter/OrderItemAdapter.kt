@@ -3,6 +3,7 @@ package org.dalmenix.app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.GlideApp
 import org.dalmenix.app.R
@@ -18,6 +19,7 @@ class OrderItemAdapter(
     private lateinit var _binding: CheckoutItemBinding
 
     inner class CheckoutItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: CheckoutItemBinding = DataBindingUtil.getBinding(v)!!
         private var view: View = v
         private lateinit var item: OrderLineItem
 

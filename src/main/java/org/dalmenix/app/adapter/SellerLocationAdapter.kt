@@ -8,6 +8,7 @@ package org.dalmenix.app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.databinding.VerticalSelectionItemBinding
 import org.dalmenix.app.model.seller.SellerLocation
@@ -38,6 +39,7 @@ class SellerLocationAdapter(
     override fun getItemCount(): Int = categories.size
 
     inner class SellerItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: VerticalSelectionItemBinding = DataBindingUtil.getBinding(v)!!
 
 
         private lateinit var sellerLocation: SellerLocation

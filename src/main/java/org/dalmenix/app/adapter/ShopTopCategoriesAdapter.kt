@@ -8,6 +8,7 @@ package org.dalmenix.app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.databinding.HomeCategoryItemBinding
 import org.dalmenix.app.model.category.Category
@@ -40,6 +41,7 @@ class ShopTopCategoriesAdapter(var categories: List<Category>) : RecyclerView.Ad
     }
 
     inner class ShopTopCategoryItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: HomeCategoryItemBinding = DataBindingUtil.getBinding(v)!!
         private var category: Category? = null
 
         init {

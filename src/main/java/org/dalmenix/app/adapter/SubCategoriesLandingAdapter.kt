@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.dalmenix.app.R
 import org.dalmenix.app.databinding.SubCategoryItemBinding
@@ -38,6 +39,7 @@ class SubCategoriesLandingAdapter(var categories: ArrayList<Category>) :
     }
 
     inner class CategoryItemHolder(v: View) : RecyclerView.ViewHolder(v) {
+        private val _binding: SubCategoryItemBinding = DataBindingUtil.getBinding(v)!!
         private var category: Category? = null
         private var view: View = v
 
