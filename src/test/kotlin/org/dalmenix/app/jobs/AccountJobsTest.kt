@@ -32,6 +32,7 @@ import org.dalmenix.stubserver.s
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -370,6 +371,10 @@ class AccountJobsTest {
         fillRegistration(reg, "shopper1", "fresh${System.nanoTime() % 1_000_000}@example.test")
         reg.root().tap(R.id.btnCreateAccount)
         assertEquals(reg.getString(R.string.select_recaptcha), ShadowToast.getTextOfLatestToast())
+        // an address on a subdomain, with a digit and a hyphen, passes the e-mail rule
+        reg.root().type(R.id.etEmailAddress, "rita@mail2.example-shop.test")
+        reg.root().tap(R.id.btnCreateAccount)
+        assertNull(reg.findViewById<TextInputLayout>(R.id.tilEmailAddress).error)
 
         notARobot(reg)
         reg.root().tap(R.id.btnCreateAccount)

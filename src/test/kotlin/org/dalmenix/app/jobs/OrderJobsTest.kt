@@ -3,6 +3,7 @@ package org.dalmenix.app.jobs
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Jobs 34 and 39–42: checkout and pay, open orders, shipped orders, order details, pickups. */
 @RunWith(RobolectricTestRunner::class)
@@ -290,6 +292,11 @@ class OrderJobsTest {
         tapMenu(R.id.layoutMenuPickupSched)
         val view = await<PickupScheduleFragment>().requireView()
         val list = view.findViewById<RecyclerView>(R.id.rvPickupScheds)
+
+        // Closed at once, the calendar leaves nothing behind to run a second later.
+        tap(row(list, R.id.tvOrderId, "$id").findViewById(R.id.btnSchedAppointment))
+        tap(awaitSheet().findViewById(R.id.ivClose))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         // Schedule: a day on the calendar, a time, Add.
         tap(row(list, R.id.tvOrderId, "$id").findViewById(R.id.btnSchedAppointment))
