@@ -142,8 +142,7 @@ constructor(
     adChoicesView = findViewById(R.id.ad_choices_view)
   }
 
-  private fun NativeAd.adHasOnlyStore(): Boolean {
-    val store = this.store
+  private fun NativeAd.adHasStore(): Boolean {
     // True when the store is non-blank, whether or not the advertiser is set. A blank string counts as absent.
     return !store.isNullOrBlank()
   }
@@ -173,7 +172,7 @@ constructor(
     // nothing instead of the previous ad's text.
     var secondaryText: String? = ""
     // Prioritise store over advertiser if both exist
-    if (nativeAd.adHasOnlyStore()) {
+    if (nativeAd.adHasStore()) {
       // The secondary view is registered in the role that matches the text it shows. When both
       // store and advertiser are set, the store is chosen; when only the advertiser is set, the
       // advertiser is chosen.
