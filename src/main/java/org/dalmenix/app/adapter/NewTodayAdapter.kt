@@ -108,7 +108,7 @@ class NewTodayAdapter(private val products: ArrayList<Product>, private val rv: 
             val args = Bundle()
             args.putInt("PRODUCT_ID", product?.itemId ?: return)
 
-            ((view.context as AppCompatActivity) as HomeActivity).addNewFragment(
+            (view.context as HomeActivity).addNewFragment(
                 ProductDetailsFragment::class.java as Class<Fragment>,
                 args
             )
@@ -172,7 +172,7 @@ class NewTodayAdapter(private val products: ArrayList<Product>, private val rv: 
             // Replaces the card's click listener so the tile opens the NEW_TODAY list, with empty
             // strings, categoryLevel and null, instead of a details page.
             _binding.cvProduct.setOnClickListener {
-                ((view.context as AppCompatActivity) as HomeActivity).showProductList(
+                (view.context as HomeActivity).showProductList(
                     Constants.NEW_TODAY,
                     "",
                     "",

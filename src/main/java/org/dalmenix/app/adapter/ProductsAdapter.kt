@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -572,7 +571,7 @@ class ProductsAdapter(
                     ProductRepo.addToFavorite(itemId) { status, msg ->
                         if (status) {
                             CustomSnackBar.showSuccessSnackBar(
-                                ((view.context as AppCompatActivity) as HomeActivity).findViewById(
+                                (view.context as HomeActivity).findViewById(
                                     R.id.dlHome
                                 ),
                                 msg, false
@@ -580,7 +579,7 @@ class ProductsAdapter(
                             likeUnlikeItem?.invoke(itemId, true)
                         } else {
                             CustomSnackBar.showErrorSnackBar(
-                                ((view.context as AppCompatActivity) as HomeActivity).findViewById(
+                                (view.context as HomeActivity).findViewById(
                                     R.id.dlHome
                                 ),
                                 msg, false
@@ -609,7 +608,7 @@ class ProductsAdapter(
                 ProductRepo.removeFromFavorite(itemId) { status, msg ->
                     if (status) {
                         CustomSnackBar.showSuccessSnackBar(
-                            ((view.context as AppCompatActivity) as HomeActivity).findViewById(
+                            (view.context as HomeActivity).findViewById(
                                 R.id.dlHome
                             ),
                             msg, false
@@ -617,7 +616,7 @@ class ProductsAdapter(
                         likeUnlikeItem?.invoke(itemId, false)
                     } else {
                         CustomSnackBar.showErrorSnackBar(
-                            ((view.context as AppCompatActivity) as HomeActivity).findViewById(
+                            (view.context as HomeActivity).findViewById(
                                 R.id.dlHome
                             ),
                             msg, false

@@ -383,7 +383,7 @@ class ProductDetailsFragment : Fragment(), OnLikeListener, BuyNowActions {
                 val intent = Intent(appCompatActivity, LoginActivity::class.java).apply {
                     putExtra("FROM", 2)
                 }
-                (appCompatActivity as HomeActivity).startActivity(intent)
+                appCompatActivity.startActivity(intent)
             }
         }
 
