@@ -553,7 +553,7 @@ class CreateTicketDialogFragment(
         val inputStream = context?.contentResolver?.openInputStream(selectedImageUri!!)
         val fileSize = inputStream!!.use { stream ->
             var total = 0L
-            val buffer = ByteArray(8192)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var read = stream.read(buffer)
             while (read >= 0) {
                 total += read

@@ -537,7 +537,7 @@ class ChatFragment : Fragment() {
 
     private fun streamSize(input: InputStream): Int {
         var total = 0L
-        val buffer = ByteArray(8192)
+        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
         var read = input.read(buffer)
         while (read >= 0) {
             total += read
