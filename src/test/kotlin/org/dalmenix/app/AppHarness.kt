@@ -1,7 +1,9 @@
 package org.dalmenix.app
 
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,24 @@ object AppHarness {
     private val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
 
     /**
+     * Snackbars queued behind the one on screen. Material's SnackbarManager holds a queued bar only weakly while the
+     * bar before it slides out; on a device that takes a quarter second, here a run of frames in one idle() call, and a
+     * collection in between would drop the queued bar with its message. So each dismissal keeps the queued bar.
+     */
+    private val queuedBars = mutableListOf<Any>()
+    private val snackbarManager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+
+    private class KeepingQueuedBar(val handling: Handler.Callback) : Handler.Callback {
+        override fun handleMessage(message: Message): Boolean {
+            val manager = snackbarManager.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+            snackbarManager.getDeclaredField("nextSnackbar").apply { isAccessible = true }.get(manager)?.let { next ->
+                (next.javaClass.getDeclaredField("callback").apply { isAccessible = true }.get(next) as java.lang.ref.WeakReference<*>).get()?.let { queuedBars += it }
+            }
+            return handling.handleMessage(message)
+        }
+    }
+
+    /**
      * The server, and the device as a real one is: it has an ANDROID_ID (the ads SDK reads it), the
      * manifest's normal permissions granted at install (INTERNET: the Facebook SDK checks it), and
      * the manifest's FirebaseInitProvider and FacebookInitProvider have run (Robolectric creates
@@ -44,6 +64,12 @@ object AppHarness {
         // As Android's own default handler: an app crash on a background thread fails the test (Crashlytics, which
         // wraps the default handler, would otherwise end the test JVM).
         crashes.clear()
+        queuedBars.clear()
+        // A new SnackbarManager for each test: else the last test's bar is still current and this test's first bar queues.
+        snackbarManager.getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
+        val barHandler = Class.forName("com.google.android.material.snackbar.BaseTransientBottomBar").getDeclaredField("handler").apply { isAccessible = true }.get(null) as Handler
+        val handling = Handler::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+        (handling.get(barHandler) as Handler.Callback).let { if (it !is KeepingQueuedBar) handling.set(barHandler, KeepingQueuedBar(it)) }
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
