@@ -46,6 +46,7 @@ import org.dalmenix.app.DalmeNix
 import org.dalmenix.app.R
 import org.dalmenix.app.strings.Constants
 import java.io.File
+import java.io.InputStream
 import java.net.URLEncoder
 import java.text.NumberFormat
 import java.util.Locale
@@ -261,6 +262,18 @@ class AppUtils {
 
         fun dpToPixels(dp: Float): Int =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, DalmeNix.context.resources.displayMetrics).roundToInt()
+
+        /** The stream's size in bytes, counted by reading it through (available() only tells what is buffered). */
+        fun streamSize(input: InputStream): Int {
+            var total = 0L
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+            var read = input.read(buffer)
+            while (read >= 0) {
+                total += read
+                read = input.read(buffer)
+            }
+            return total.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+        }
 
         fun validateEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 

@@ -551,16 +551,7 @@ class CreateTicketDialogFragment(
         val selectedImageUri = data?.data
 
         val inputStream = context?.contentResolver?.openInputStream(selectedImageUri!!)
-        val fileSize = inputStream!!.use { stream ->
-            var total = 0L
-            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-            var read = stream.read(buffer)
-            while (read >= 0) {
-                total += read
-                read = stream.read(buffer)
-            }
-            total.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-        }
+        val fileSize = inputStream!!.use { AppUtils.streamSize(it) }
 
         //checking for size
         if (isFileSizeAppropriate(fileSize) && validateNoOfFiles()) {

@@ -36,7 +36,6 @@ import com.google.gson.Gson
 
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.InputStream
 import java.net.URLConnection
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -511,7 +510,7 @@ class ChatFragment : Fragment() {
                 val image = extras?.get("data")
                 if (image is Bitmap && validateNoOfFiles()) {
                     val tempUri = getImageUri(image)
-                    if (tempUri != null && isFileSizeAppropriate(context?.contentResolver?.openInputStream(tempUri)?.use { streamSize(it) } ?: 0)) {
+                    if (tempUri != null && isFileSizeAppropriate(context?.contentResolver?.openInputStream(tempUri)?.use { AppUtils.streamSize(it) } ?: 0)) {
                         val path = AppUtils.getRealPathFromURIPath(tempUri, context?.contentResolver)
                         if (!mImagesAndPdfListAdapter.items.contains(SelectedUri(2, path))) {
                             mImagesAndPdfListAdapter.addItem(SelectedUri(2, path))
@@ -526,24 +525,13 @@ class ChatFragment : Fragment() {
     private fun onActivityResultImageResult(data: Intent?) {
         val uri = data?.data
         val inputStream = context?.contentResolver?.openInputStream(uri!!)
-        if (isFileSizeAppropriate(inputStream!!.use { streamSize(it) }) && validateNoOfFiles() && uri != null) {
+        if (isFileSizeAppropriate(inputStream!!.use { AppUtils.streamSize(it) }) && validateNoOfFiles() && uri != null) {
             val path = AppUtils.getRealPathFromURIPath(uri, context?.contentResolver)
             if (!mImagesAndPdfListAdapter.items.contains(SelectedUri(2, path))) {
                 mImagesAndPdfListAdapter.addItem(SelectedUri(2, path))
                 loadImageAndPdfList()
             } else CustomSnackBar.showErrorSnackBar(_binding.imageView, resources.getString(R.string.file_already_added), false)
         }
-    }
-
-    private fun streamSize(input: InputStream): Int {
-        var total = 0L
-        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-        var read = input.read(buffer)
-        while (read >= 0) {
-            total += read
-            read = input.read(buffer)
-        }
-        return total.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
     }
 
     private fun isFileSizeAppropriate(fileSize: Int): Boolean {
