@@ -22,6 +22,7 @@ import org.dalmenix.app.view.LoginActivity
 import org.dalmenix.app.view.RegistrationActivity
 import org.dalmenix.app.view.ResendEmailActivity
 import org.dalmenix.app.view.dialogfragment.DeleteAccConfirmDialogFragment
+import org.dalmenix.app.view.dialogfragment.LocationBottomSheet
 import org.dalmenix.app.view.fragments.ChangeEmailFragment
 import org.dalmenix.app.view.fragments.ChangePasswordFragment
 import org.dalmenix.app.view.fragments.CloseAccountFragment
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -85,7 +87,9 @@ class AccountJobsTest {
     private fun View.tap(id: Int) = assertTrue(findViewById<View>(id).performClick())
     private fun Activity.root(): View = window.decorView
 
-    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private lateinit var homeController: ActivityController<HomeActivity>
+
+    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().also { homeController = it }.get()
 
     private fun shown(activity: FragmentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.fcvMainContainer)
@@ -308,13 +312,13 @@ class AccountJobsTest {
         return home to home.supportFragmentManager.fragments.filterIsInstance<CloseAccountFragment>().single()
     }
 
-    /** Job 10: My Profile → Close my account → password, reason, accept → closed, Done goes back. */
+    /** Job 10: My Profile → Close my account → password, reason, accept → closed (shown again when turned), Done goes back. */
     @Test
     fun closeMyAccount() {
         val (login, email) = newBuyer()
         server.db.getAsJsonArray("orders").removeAll { it.asJsonObject.s("buyerId") == buyer(login)!!.s("buyerId") }
         AppHarness.logIn(login)
-        val (home, close) = openCloseAccount(email)
+        var (home, close) = openCloseAccount(email)
         val v = close.requireView()
         idleUntil("the description") { v.findViewById<TextView>(R.id.txtDesc).text.toString() == home.getString(R.string.close_acc_desc_msg_default) }
         v.type(R.id.etCurrentPassword, "Passw0rd!")
@@ -322,6 +326,10 @@ class AccountJobsTest {
         v.findViewById<CheckBox>(R.id.chkAccept).isChecked = true
         v.tap(R.id.btnCloseAccount)
         idleUntil("the confirmation") { home.supportFragmentManager.findFragmentByTag("BuyNowDialogFragment") != null }
+        // turned while it shows: the screen shows it again
+        homeController.recreate()
+        home = homeController.get()
+        idleUntil("the confirmation again") { (home.supportFragmentManager.findFragmentByTag("BuyNowDialogFragment") as? DeleteAccConfirmDialogFragment)?.isResumed == true }
         val dialog = home.supportFragmentManager.findFragmentByTag("BuyNowDialogFragment") as DeleteAccConfirmDialogFragment
         assertEquals("Your account has been closed.", dialog.requireView().findViewById<TextView>(R.id.tvMessage).text.toString())
         assertEquals(null, buyer(login))
@@ -363,11 +371,17 @@ class AccountJobsTest {
         assertFalse(GoodWillCache.isUserLoggedIn)
     }
 
-    /** Registration: no robot check → the code's toast; a taken e-mail → the dialog that leads to the
+    /** Registration: turned with the country sheet open → the form without the sheet; no robot check → the code's toast; a taken e-mail → the dialog that leads to the
      *  forgotten-password sheet; a taken user name → its dialog; the terms link shows the terms. */
     @Test
     fun registrationRules() {
-        val reg = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        // turned while the country sheet shows: the form comes back, the sheet closed
+        val turning = Robolectric.buildActivity(RegistrationActivity::class.java).setup()
+        turning.get().root().tap(R.id.etCountry)
+        idleUntil("the country sheet") { turning.get().supportFragmentManager.fragments.any { it is LocationBottomSheet } }
+        turning.recreate()
+        idleUntil("the turned form") { turning.get().supportFragmentManager.fragments.none { it is LocationBottomSheet } }
+        val reg = turning.get()
         fillRegistration(reg, "shopper1", "fresh${System.nanoTime() % 1_000_000}@example.test")
         reg.root().tap(R.id.btnCreateAccount)
         assertEquals(reg.getString(R.string.select_recaptcha), ShadowToast.getTextOfLatestToast())

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -55,6 +56,7 @@ import java.time.Duration
 class OrderJobsTest {
     private val server get() = AppHarness.server
     private lateinit var home: HomeActivity
+    private lateinit var homeController: ActivityController<HomeActivity>
 
     // ---- data made for each test: a seller of its own, its item and the buyer's order ----
 
@@ -92,7 +94,8 @@ class OrderJobsTest {
         // FileProvider keeps its roots per authority for the process, but each test has its own files folder.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         if (loggedIn) AppHarness.logIn() else GoodWillCache.clear()
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        homeController = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = homeController.get()
         return home
     }
 
@@ -324,6 +327,15 @@ class OrderJobsTest {
         AppHarness.idleUntil("the list offering Schedule again") {
             row(list, R.id.tvOrderId, "$id").findViewById<View>(R.id.btnSchedAppointment).isShown
         }
+
+        // Turned while the calendar shows: the screen comes back, and Schedule opens the calendar again.
+        tap(row(list, R.id.tvOrderId, "$id").findViewById(R.id.btnSchedAppointment))
+        awaitSheet()
+        homeController.recreate()
+        home = homeController.get()
+        val turned = await<PickupScheduleFragment>().requireView().findViewById<RecyclerView>(R.id.rvPickupScheds)
+        tap(row(turned, R.id.tvOrderId, "$id").findViewById(R.id.btnSchedAppointment))
+        assertTrue(awaitSheet().findViewById<View>(R.id.cvPickup).isShown)
     }
 
     private fun awaitSheet(): View {

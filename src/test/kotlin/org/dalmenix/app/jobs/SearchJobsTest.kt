@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.dalmenix.app.AppHarness
 import org.dalmenix.app.R
 import org.dalmenix.app.utils.GoodWillCache
@@ -26,18 +27,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 19–24 (search, refine, saved searches, personal shopper), run as a user taps, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     private lateinit var a: HomeActivity
+    private lateinit var controller: ActivityController<HomeActivity>
     private val server get() = AppHarness.server
 
     private fun home(logIn: Boolean = false): HomeActivity {
         AppHarness.prepare()
         if (logIn) AppHarness.logIn() else GoodWillCache.clear()
-        a = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        a = controller.get()
         AppHarness.idleUntil("the dashboard") { (a.findViewById<RecyclerView>(R.id.rvFeatured)!!.adapter?.itemCount ?: 0) > 0 }
         return a
     }
@@ -113,6 +117,17 @@ class SearchJobsTest {
     fun job20_advancedSearchWithItsPickers() {
         home()
         click(R.id.tvAdvancedSearch)
+        // turned while the size sheet shows, then while the category sheet shows: the sheet closes, the screen stays
+        screen(AdvancedSearchFragment::class.java)
+        pickCategory("Clothing", "Women")
+        AppHarness.idleUntil("the third level") { a.findViewById<View>(R.id.etSearchCategory2)!!.isEnabled }
+        click(R.id.etSearchCategory2)
+        tap("S", dialog())
+        AppHarness.idleUntil("the sizes") { a.findViewById<View>(R.id.layoutSize).isShown }
+        click(R.id.etSearchSize)
+        turn()
+        click(R.id.etSearchCategory)
+        turn()
         val f = screen(AdvancedSearchFragment::class.java)
         pickCategory("Electronics", "Audio")
         click(R.id.etSearchLocation)
@@ -127,6 +142,14 @@ class SearchJobsTest {
         val list = results(1)
         assertTrue(list.toString(), "Bluetooth bookshelf speakers" in list)
         assertEquals("Audio", texts(shown()!!.requireView()).first { it == "Audio" })
+    }
+
+    /** The phone turns while a sheet shows: the activity is made anew from its saved state, without the sheet. */
+    private fun turn() {
+        assertTrue(a.supportFragmentManager.fragments.any { it is BottomSheetDialogFragment })
+        controller.recreate()
+        a = controller.get()
+        AppHarness.idleUntil("the turned screen") { a.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment } }
     }
 
     /** On the advanced search: picks [top] in the category sheet, then [sub] in the next level's sheet. */

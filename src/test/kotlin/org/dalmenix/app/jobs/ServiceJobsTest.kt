@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -82,7 +83,14 @@ class ServiceJobsTest {
     @Test
     fun contactTheSellerCreatesATicketWithAnAttachment() {
         val buyer = newBuyer()
-        val home = home()
+        var home = home()
+        openItem(home, 3)
+        home.findViewById<View>(R.id.btnContactSeller).performClick()
+        waitForDialog(home)
+        // turned while the form shows: the item comes back without it, and Contact Seller opens it again
+        controller.recreate()
+        home = controller.get()
+        AppHarness.idleUntil("the turned item") { home.supportFragmentManager.findFragmentByTag("CreateTicketDialogFragment") == null }
         openItem(home, 3)
         home.findViewById<View>(R.id.btnContactSeller).performClick()
         val dialog = waitForDialog(home)
@@ -371,8 +379,10 @@ class ServiceJobsTest {
 
     private fun home(login: Boolean = true): HomeActivity {
         if (!login) GoodWillCache.clear()
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().also { controller = it }.get()
     }
+
+    private lateinit var controller: ActivityController<HomeActivity>
 
     private fun addRow(table: String, vararg pairs: Pair<String, Any?>): JsonObject =
         synchronized(server) { obj(*pairs).also { server.db.getAsJsonArray(table).add(it) } }

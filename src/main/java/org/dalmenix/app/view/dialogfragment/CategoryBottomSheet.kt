@@ -14,6 +14,10 @@ import org.dalmenix.app.model.category.Category
 
 class CategoryBottomSheet(private val title: String, private val categories: ArrayList<Category>, private val callback: (Category) -> Unit) : BottomSheetDialogFragment() {
 
+    // For the fragment manager, which re-creates a shown sheet after rotation or a process restore.
+    // The caller's data and callback are gone then, so onViewCreated closes it.
+    constructor() : this("", arrayListOf(), {})
+
     private lateinit var _binding: SelectionBottomSheetBinding
 
     private lateinit var categoriesAdapter: CategoriesAdapter
@@ -29,6 +33,7 @@ class CategoryBottomSheet(private val title: String, private val categories: Arr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { dismiss(); return }
         isCancelable = false
         setupUI()
         view.isFocusableInTouchMode = true

@@ -90,6 +90,10 @@ class CreateTicketDialogFragment(
     val productDetail: CreateTicketDetails? = null
 ) : DialogFragment() {
 
+    // For the fragment manager, which re-creates a shown dialog after rotation or a process restore.
+    // The caller's data is gone then, so onViewCreated closes it.
+    constructor() : this(emptyList(), null)
+
     /**
      * Assigned in onCreateView and read by nearly every other method, so none of them may run
      * before the view exists.
@@ -146,6 +150,7 @@ class CreateTicketDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { dismiss(); return }
         // Stretches the dialog window to fill the screen instead of wrapping its content.
         dialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,

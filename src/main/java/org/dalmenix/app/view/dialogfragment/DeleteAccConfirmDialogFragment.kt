@@ -11,6 +11,10 @@ import org.dalmenix.app.iface.DoneActions
 
 class DeleteAccConfirmDialogFragment(private val callback: DoneActions, private val message: String) : DialogFragment() {
 
+    // For the fragment manager, which re-creates a shown dialog after rotation or a process restore.
+    // The caller's data and callback are gone then, so onViewCreated closes it.
+    constructor() : this(object : DoneActions { override fun onDoneClick() {} }, "")
+
     private lateinit var _binding: ConfirmDeleteAccountDialogBinding
 
     private var qtySelected = 1
@@ -26,6 +30,7 @@ class DeleteAccConfirmDialogFragment(private val callback: DoneActions, private 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { dismiss(); return }
         dialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT

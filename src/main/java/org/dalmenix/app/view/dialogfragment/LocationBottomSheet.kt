@@ -22,6 +22,10 @@ class LocationBottomSheet(
     private val callback: (Location) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    // For the fragment manager, which re-creates a shown sheet after rotation or a process restore.
+    // The caller's data and callback are gone then, so onViewCreated closes it.
+    constructor() : this("", false, null, null, {})
+
     private lateinit var _binding: SelectionBottomSheetBinding
 
     private lateinit var buyerViewModel: BuyerViewModel
@@ -40,6 +44,7 @@ class LocationBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { dismiss(); return }
         isCancelable = true
         buyerViewModel = ViewModelProvider(this).get(BuyerViewModel::class.java)
         setupUI()

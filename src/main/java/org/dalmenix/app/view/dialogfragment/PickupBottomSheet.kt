@@ -43,6 +43,10 @@ class PickupBottomSheet(
     var _selectedDate: String?
 ) : BottomSheetDialogFragment() {
 
+    // For the fragment manager, which re-creates a shown sheet after rotation or a process restore.
+    // The caller's data and callback are gone then, so onViewCreated closes it.
+    constructor() : this(emptyList(), null, false, {}, null)
+
     internal lateinit var _binding: PickupBottomSheetDialogBinding
     var selectedSlot: Appointment? = null
     var onItemClick: ((Boolean) -> Unit)? = null
@@ -74,6 +78,7 @@ class PickupBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { dismiss(); return }
         isCancelable = false
         orderViewModel = ViewModelProvider(this)[OrderViewModel::class.java]
         pickupViewModel = ViewModelProvider(this)[PickupViewModel::class.java]

@@ -18,6 +18,10 @@ class SizeBottomSheet(
     private val callback: (ArrayList<Category>) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    // For the fragment manager, which re-creates a shown sheet after rotation or a process restore.
+    // The caller's data and callback are gone then, so onViewCreated closes it.
+    constructor() : this("", arrayListOf(), {})
+
     companion object {
         const val TAG = "SizeBottomSheet"
     }
@@ -36,6 +40,7 @@ class SizeBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { dismiss(); return }
 
         isCancelable = false
 
