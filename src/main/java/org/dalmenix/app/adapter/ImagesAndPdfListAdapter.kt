@@ -29,8 +29,10 @@ class ImagesAndPdfListAdapter(private val mItems: MutableList<SelectedUri>,
         holder.bind(mItems[position])
 
         holder.remove.setOnClickListener {
-            removeItem(holder.bindingAdapterPosition)
-            onItemClick?.invoke(holder.bindingAdapterPosition)
+            val removedPosition = holder.bindingAdapterPosition
+            if (removedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            removeItem(removedPosition)
+            onItemClick?.invoke(removedPosition)
         }
     }
 

@@ -99,6 +99,12 @@ class ServiceJobsTest {
         form.findViewById<EditText>(R.id.etSubject).setText("Sizes")
         form.findViewById<EditText>(R.id.etMessage).setText("Do they run small?")
         attach(home, form.findViewById(R.id.btnChooseFile), R.string.select_photo, file("sole.jpg", 700))
+        attach(home, form.findViewById(R.id.btnChooseFile), R.string.select_photo, file("tag.jpg", 500))
+        // a quick double tap on the second file's remove takes away that file alone
+        form.findViewById<View>(R.id.tvShowList).performClick()
+        val remove = row(form.findViewById(R.id.recyclerView), 1).findViewById<View>(R.id.removeItem)
+        remove.performClick()
+        remove.performClick()
         assertEquals("1 ${home.getString(R.string.file_added)}", form.findViewById<TextView>(R.id.tvShowList).text.toString())
         form.findViewById<View>(R.id.btnCreate).performClick()
         home.waitFor<CustomerServiceFragment>()
