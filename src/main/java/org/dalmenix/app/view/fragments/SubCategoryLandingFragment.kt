@@ -87,7 +87,7 @@ class SubCategoryLandingFragment : Fragment() {
 
                 if (data.parentCategoryShortName.isNullOrEmpty().not()) {
                     CategoryRepo.categoryCheck(data.parentCategoryShortName) { checkCat ->
-                        var catIds = "${checkCat.mainCatId},${checkCat.parentCatId},${checkCat.categoryId}"
+                        var catIds = listOfNotNull(checkCat.mainCatId, checkCat.parentCatId, checkCat.categoryId).joinToString(",")
                         if (catIds.startsWith(",")) catIds = catIds.substring(1)
                         if (catIds.endsWith(",")) catIds = catIds.substring(0, catIds.length - 1)
                         val search = Search(
@@ -251,7 +251,7 @@ class SubCategoryLandingFragment : Fragment() {
 
 
                         val recyclerViewTopCatAdapter =
-                            ShopTopCategoriesAdapter(ArrayList(catList as List<Category>))
+                            ShopTopCategoriesAdapter(ArrayList(catList.orEmpty()))
                         recyclerView.adapter = recyclerViewTopCatAdapter
 
                         recyclerViewTopCatAdapter.onItemClick = {
