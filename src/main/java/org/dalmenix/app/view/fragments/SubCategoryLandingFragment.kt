@@ -24,7 +24,6 @@ import org.dalmenix.app.adapter.ShopTopCategoriesAdapter
 import org.dalmenix.app.adapter.SubCategoriesLandingAdapter
 import org.dalmenix.app.databinding.FragmentSubcategoryLandingBinding
 import org.dalmenix.app.enum_.CMSPageRedirectionEnum
-import org.dalmenix.app.model.category.Category
 import org.dalmenix.app.model.category.CategoryResponse
 import org.dalmenix.app.model.search.Search
 import org.dalmenix.app.repository.CategoryRepo
